@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public abstract class LiteMessageBase  {
+
+    protected transient int memoizedHash;
+
+    public abstract int getSerializedSize();
+
+    public abstract int writeTo(bs1 output);
+
+    public static void addAll(ArrayList values, mr1 list) {
+        Charset charset = nr1.a;
+        int size = values.size();
+        if (list instanceof ArrayList) {
+            ((ArrayList) list).ensureCapacity(list.size() + size);
+        } else if (list instanceof zr1) {
+            zr1 protoList = (zr1) list;
+            int required = protoList.h + size;
+            Object[] elements = protoList.g;
+            int capacity = elements.length;
+            if (required > capacity) {
+                if (capacity != 0) {
+                    while (capacity < required) {
+                        capacity = Math.max((capacity * 3) / 2 + 1, 10);
+                    }
+                    protoList.g = Arrays.copyOf(elements, capacity);
+                } else {
+                    protoList.g = new Object[Math.max(required, 10)];
+                }
+            }
+        }
+        int startSize = list.size();
+        for (int i = 0; i < values.size(); i++) {
+            Object obj = values.get(i);
+            if (obj == null) {
+                int index = list.size() - startSize;
+                StringBuilder sb = new StringBuilder(String.valueOf(index).length() + 26);
+                sb.append("Element at index ");
+                sb.append(index);
+                sb.append(" is null.");
+                String message = sb.toString();
+                // Desfaz os elementos ja adicionados
+                for (int position = list.size() - 1; position >= startSize; position--) {
+                    list.remove(position);
+                }
+                pq.j(message);
+                return;
+            }
+            list.add(obj);
+        }
+    }
+}
