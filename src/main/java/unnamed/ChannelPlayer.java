@@ -221,7 +221,7 @@ public final class ChannelPlayer {
         }
         player.D();
         player.U();
-        net.tormerex.app.R(1, true);
+        player.R(1, true);
     }
 
     public lf getActiveSession() {
@@ -359,7 +359,7 @@ public final class ChannelPlayer {
         if (playing) {
             loadCastMedia();
         }
-        activity.updatePictureInPictureParams();
+        activity.atualizarParametrosPip();
     }
 
     public final void createPlayer() {
@@ -481,7 +481,7 @@ public final class ChannelPlayer {
                 decorView.setSystemUiVisibility(systemUiFlags);
             }
 
-            activity.updateInsets();
+            activity.atualizarInsets();
             applyLayout();
             updateControlsVisibility(isFullscreen);
             if (atualizarLocal) {
@@ -647,7 +647,7 @@ public final class ChannelPlayer {
         playing = false;
         rootView.setVisibility(View.GONE);
         webView.requestFocus();
-        activity.updatePictureInPictureParams();
+        activity.atualizarParametrosPip();
     }
 
     public void reportProgress(boolean terminou) {

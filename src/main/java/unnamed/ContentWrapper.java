@@ -30,6 +30,11 @@ import java.util.concurrent.TimeUnit;
 import net.tormerex.app.MainActivity;
 import net.tormerex.app.R;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONObject;
 
 /**
@@ -39,7 +44,7 @@ import org.json.JSONObject;
  */
 public class ContentWrapper implements MenuPresenterCallback, MenuBuilderCallback, PageCallback,
     ConnectionCallback, ItemSource, MenuHoverListener, InstanceProvider, ContentBuilder, ContentCompat,
-    HttpCallback, SourceFactory {
+    Callback, SourceFactory {
 
     public static ContentWrapper instance;
     public static final Options DEFAULT_OPTIONS = new Options(0, false, false, 0, 0);
@@ -178,23 +183,23 @@ public class ContentWrapper implements MenuPresenterCallback, MenuBuilderCallbac
     }
 
     @Override
-    public void downloadUpdate(HttpCall update, HttpResponse response) throws IOException {
+    public void onResponse(Call update, Response response) throws IOException {
         try {
             switch (this.kind) {
                 case 9: {
-                    UpdateBridge bridge = (UpdateBridge) this.target;
-                    HttpBody body = response.body;
+                    AppUpdater bridge = (AppUpdater) this.target;
+                    ResponseBody body = response.body();
                     try {
                         // A failed HTTP status sends an error carrying the status code and writes
                         // no file.
-                        if (!response.successful) {
+                        if (!response.isSuccessful()) {
                             JSONObject jSONObject = new JSONObject()
                                 .put("tipo", "erro")
                                 .put("mensagem",
                                     "Atualização não encontrada no servidor (" +
-                                    response.code + ").");
+                                    response.code() + ").");
                             jSONObject.getClass();
-                            bridge.send(jSONObject);
+                            bridge.sendEvent(jSONObject);
                         } else {
                             long total = body.contentLength();
                             // The partial file sits beside the APK, and the existing APK is left
@@ -235,7 +240,7 @@ public class ContentWrapper implements MenuPresenterCallback, MenuBuilderCallbac
                                                     .put("tipo", "progresso")
                                                     .put("pct", percent);
                                                 jSONObject2.getClass();
-                                                bridge.send(jSONObject2);
+                                                bridge.sendEvent(jSONObject2);
                                                 lastPercent = percent;
                                             }
                                         }
@@ -254,19 +259,19 @@ public class ContentWrapper implements MenuPresenterCallback, MenuBuilderCallbac
                                 part.delete();
                                 JSONObject jSONObject4 = new JSONObject().put("tipo", "erro").put("mensagem", "O download foi interrompido. Tente de novo.");
                                 jSONObject4.getClass();
-                                bridge.send(jSONObject4);
+                                bridge.sendEvent(jSONObject4);
                             }
                             if (complete) {
-                                // A null message from verify means success; anything else is sent
+                                // A null message from inspectApk means success; anything else is sent
                                 // to the bridge as the error text.
-                                String msg = bridge.verify(part);
+                                String msg = bridge.inspectApk(part);
                                 if (msg != null) {
                                     part.delete();
                                     JSONObject jSONObject3 = new JSONObject()
                                         .put("tipo", "erro")
                                         .put("mensagem", msg);
                                     jSONObject3.getClass();
-                                    bridge.send(jSONObject3);
+                                    bridge.sendEvent(jSONObject3);
                                 } else {
                                     // The old APK is deleted only after verification passes, then
                                     // the partial file takes its name and the follow-up task runs
@@ -426,19 +431,19 @@ public class ContentWrapper implements MenuPresenterCallback, MenuBuilderCallbac
     }
 
     @Override
-    public void onError(HttpCall update, IOException e) {
+    public void onFailure(Call update, IOException e) {
         try {
             switch (this.kind) {
                 case 9:
                     // A canceled call sends no message to the bridge.
-                    if (!update.canceled) {
-                        UpdateBridge bridge = (UpdateBridge) this.target;
+                    if (!update.isCanceled()) {
+                        AppUpdater bridge = (AppUpdater) this.target;
                         JSONObject jSONObject = new JSONObject()
                             .put("tipo", "erro")
                             .put("mensagem",
                                 "Não foi possível baixar a atualização. Verifique a internet.");
                         jSONObject.getClass();
-                        bridge.send(jSONObject);
+                        bridge.sendEvent(jSONObject);
                     }
                     return;
                 default:

@@ -16,6 +16,12 @@ import java.util.concurrent.TimeUnit;
 
 import net.tormerex.app.MainActivity;
 
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -62,21 +68,21 @@ public final class JavascriptBridge {
                     updater.installApk();
                     return;
                 }
-                HttpCall previousCall = (HttpCall) updater.downloadCall;
+                Call previousCall = (Call) updater.downloadCall;
                 if (previousCall != null) {
                     previousCall.cancel();
                 }
-                HttpClientBuilder clientBuilder = ((HttpClient) SharedClient.lazyClient.getValue()).newBuilder();
+                OkHttpClient.Builder clientBuilder = SharedClient.lazyClient.getValue().newBuilder();
                 TimeUnit unit = TimeUnit.MINUTES;
                 unit.getClass();
-                clientBuilder.callTimeout = DurationUtils.toMillis(10L, unit);
-                HttpClient client = new HttpClient(clientBuilder);
-                RequestSpec requestSpec = new RequestSpec((byte) 6);
-                requestSpec.setUrl(link);
-                HttpRequest request = new HttpRequest(requestSpec);
-                HttpCall call = new HttpCall(client, request);
+                clientBuilder.callTimeout(10L, unit);
+                OkHttpClient client = clientBuilder.build();
+                Request.Builder requestSpec = new Request.Builder();
+                requestSpec.url(link);
+                Request request = requestSpec.build();
+                Call call = client.newCall(request);
                 updater.downloadCall = call;
-                call.enqueue(new ResultCallback(updater, (byte) 9));
+                call.enqueue(new ContentWrapper(updater, (byte) 9));
                 return;
             }
         }
@@ -126,10 +132,10 @@ public final class JavascriptBridge {
             String upperCase = method.toUpperCase(Locale.ROOT);
             upperCase.getClass();
             String body = (!request.has("corpo") || request.isNull("corpo")) ? null : request.getString("corpo");
-            RequestSpec requestSpec = new RequestSpec((byte) 6);
+            Request.Builder requestSpec = new Request.Builder();
             String url = request.getString("url");
             url.getClass();
-            requestSpec.setUrl(url);
+            requestSpec.url(url);
             JSONObject headers = request.optJSONObject("headers");
             if (headers != null) {
                 Iterator<String> keys = headers.keys();
@@ -142,26 +148,22 @@ public final class JavascriptBridge {
                     requestSpec.addHeader(name, value);
                 }
             }
-            RequestPayload payload = null;
+            RequestBody payload = null;
             if (body != null) {
-                int marker = RequestPayload.companionMarker;
-                RegexMatcher mediaTypePattern = MediaTypes.PATTERN;
-                payload = BodyFactory.fromString(body, CommonUtils.mediaType("application/json; charset=utf-8"));
+                payload = RequestBody.create(body, MediaType.get("application/json; charset=utf-8"));
             } else if (!upperCase.equals("GET") && !upperCase.equals("HEAD")) {
-                int marker = RequestPayload.companionMarker;
                 byte[] content = new byte[0];
-                ArrayRange.checkBounds(0L, 0L, 0L);
-                payload = new RequestPayload(null, 0, content);
+                payload = RequestBody.create(content, null);
             }
-            requestSpec.setMethod(upperCase, payload);
-            HttpClientBuilder clientBuilder = ((HttpClient) SharedClient.lazyClient.getValue()).newBuilder();
+            requestSpec.method(upperCase, payload);
+            OkHttpClient.Builder clientBuilder = SharedClient.lazyClient.getValue().newBuilder();
             long timeoutMs = request.optLong("timeoutMs", 20000L);
             TimeUnit unit = TimeUnit.MILLISECONDS;
             unit.getClass();
-            clientBuilder.callTimeout = DurationUtils.toMillis(timeoutMs, unit);
-            HttpClient client = new HttpClient(clientBuilder);
-            HttpRequest httpRequest = new HttpRequest(requestSpec);
-            HttpCall call = new HttpCall(client, httpRequest);
+            clientBuilder.callTimeout(timeoutMs, unit);
+            OkHttpClient client = clientBuilder.build();
+            Request httpRequest = requestSpec.build();
+            Call call = client.newCall(httpRequest);
             HttpResultCallback callback = new HttpResultCallback(0);
             callback.bridge = this;
             callback.requestId = requestId;

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.util.Pair;
 import android.util.Rational;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,19 +30,18 @@ import unnamed.AssetPathHandler;
 import unnamed.BackApi33;
 import unnamed.BackInvokedCallback;
 import unnamed.BaseCompatActivity;
-import unnamed.CastManager;
-import unnamed.CastSessionListener;
-import unnamed.CastSessions;
-import unnamed.CastThreads;
+import unnamed.hf;
+import unnamed.cs;
+import unnamed.dz0;
+import unnamed.h9;
 import unnamed.ChannelPlayer;
 import unnamed.InsetsListener;
 import unnamed.JavascriptBridge;
 import unnamed.JsResultCallback;
 import unnamed.LifecycleState;
-import unnamed.Pair;
 import unnamed.ParcelBinders;
 import unnamed.PipApi26;
-import unnamed.PlayerControls;
+import unnamed.gp0;
 import unnamed.SavedStateStore;
 import unnamed.SessionListenerBinder;
 import unnamed.SessionManagerBinder;
@@ -152,44 +152,44 @@ public final class MainActivity extends BaseCompatActivity {
     public final boolean dispatchKeyEvent(KeyEvent ev) {
         ChannelPlayer tp = player;
         PlayerView pv = tp.playerView;
-        if (tp.usaControlesDoPlayer) {
+        if (tp.casting) {
             // Qualquer tecla mostra os controles do PlayerView se estiverem ocultos.
             if (ev.getAction() == KeyEvent.ACTION_DOWN) {
-                PlayerControls controles = pv.q;
+                gp0 controles = pv.q;
                 if (controles == null || !controles.isShowing()) {
                     pv.h(pv.g());
                     pv.requestFocus();
                 }
             }
-        } else if (tp.tratarTelaCheia && ev.getAction() == KeyEvent.ACTION_DOWN) {
-            boolean overlayVisivel = tp.overlay.getVisibility() == View.VISIBLE;
+        } else if (tp.fullscreen && ev.getAction() == KeyEvent.ACTION_DOWN) {
+            boolean overlayVisivel = tp.controls.getVisibility() == View.VISIBLE;
             int keyCode = ev.getKeyCode();
             // Teclas numéricas (linha de cima e teclado numérico) digitam o canal.
             if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
                 // Subtracting KEYCODE_0 gives the digit 0-9. For example, KEYCODE_7 gives 7.
-                tp.digitarCanal(ev.getKeyCode() - KeyEvent.KEYCODE_0);
+                tp.showChannelNumber(ev.getKeyCode() - KeyEvent.KEYCODE_0);
                 return true;
             }
             if (keyCode >= KeyEvent.KEYCODE_NUMPAD_0 && keyCode <= KeyEvent.KEYCODE_NUMPAD_9) {
-                tp.digitarCanal(ev.getKeyCode() - KeyEvent.KEYCODE_NUMPAD_0);
+                tp.showChannelNumber(ev.getKeyCode() - KeyEvent.KEYCODE_NUMPAD_0);
                 return true;
             }
             // CHANNEL_UP and DPAD_UP both step -1, and the DOWN keys step +1. Keep the two pairs
             // in agreement.
             if (keyCode == KeyEvent.KEYCODE_CHANNEL_UP) {
-                tp.trocarCanal(-1);
+                tp.switchChannel(-1);
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN) {
-                tp.trocarCanal(1);
+                tp.switchChannel(1);
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-                tp.trocarCanal(-1);
+                tp.switchChannel(-1);
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                tp.trocarCanal(1);
+                tp.switchChannel(1);
                 return true;
             }
             // These keys are consumed only to reveal hidden controls. Once the overlay is visible
@@ -197,15 +197,15 @@ public final class MainActivity extends BaseCompatActivity {
             if ((keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER
                     || keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
                     && !overlayVisivel) {
-                tp.atualizarVisibilidadeControles(true);
+                tp.updateControlsVisibility(true);
                 return true;
             }
             // Any other key while the overlay is showing restarts the 4000 ms hide timer and is
             // still dispatched.
             if (overlayVisivel) {
                 // Controles à vista: reinicia o prazo para escondê-los.
-                tp.handler.removeCallbacks(tp.esconderControles);
-                tp.handler.postDelayed(tp.esconderControles, 4000L);
+                tp.handler.removeCallbacks(tp.autoHideRunnable);
+                tp.handler.postDelayed(tp.autoHideRunnable, 4000L);
             }
         }
         return super.dispatchKeyEvent(ev);
@@ -239,15 +239,15 @@ public final class MainActivity extends BaseCompatActivity {
     @Override
     public final void onDestroy() {
         // Remove o listener de sessões do Cast antes de liberar o player.
-        CastManager cast = player.castManager;
+        hf cast = player.castContext;
         // The session listener is removed before the player is released. A RemoteException is only
         // logged, so teardown still finishes.
         if (cast != null) {
-            CastThreads.checkMainThread();
-            CastSessions sessoes = cast.sessions;
+            h9.g();
+            dz0 sessoes = cast.c;
             if (sessoes != null) {
-                CastSessionListener listener = player.castListener;
-                CastThreads.checkMainThread();
+                cs listener = player.sessionListener;
+                h9.g();
                 if (listener != null) {
                     try {
                         SessionManagerBinder binder = sessoes.binder;
@@ -256,7 +256,7 @@ public final class MainActivity extends BaseCompatActivity {
                         ParcelBinders.writeBinder(parcel, stub);
                         binder.transact(parcel, 3);
                     } catch (RemoteException e) {
-                        CastSessions.LOGGER.log(e, "Unable to call %s on %s.", "removeSessionManagerListener",
+                        dz0.LOGGER.log(e, "Unable to call %s on %s.", "removeSessionManagerListener",
                             SessionManagerRemote.class.getSimpleName());
                     }
                 }
@@ -277,7 +277,7 @@ public final class MainActivity extends BaseCompatActivity {
         if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 31) {
             // <31: não há entrada automática; entra no PiP manualmente.
             // No 31+ o sistema entra sozinho via setAutoEnterEnabled (atualizarParametrosPip).
-            if (player.podePip()) {
+            if (player.isPipSupported()) {
                 try {
                     PipApi26.load();
                     enterPictureInPictureMode(PipApi26.newParamsBuilder()
@@ -295,11 +295,11 @@ public final class MainActivity extends BaseCompatActivity {
     public final void onPictureInPictureModeChanged(boolean noPip, Configuration newConfig) {
         super.onPictureInPictureModeChanged(noPip, newConfig);
         web.setVisibility(noPip ? View.INVISIBLE : View.VISIBLE);
-        player.emTransicao = noPip;
+        player.transitioning = noPip;
         if (noPip) {
-            player.atualizarVisibilidadeControles(false);
+            player.updateControlsVisibility(false);
         }
-        player.refazerLayout();
+        player.applyLayout();
         atualizarInsets();
         // onStop skipped stopping while in PiP. If PiP closes and the lifecycle is back at
         // CREATED, playback is stopped here instead.
@@ -315,7 +315,7 @@ public final class MainActivity extends BaseCompatActivity {
                 PipApi26.load();
                 setPictureInPictureParams(PipApi26.newParamsBuilder()
                     .setAspectRatio(new Rational(16, 9))
-                    .setAutoEnterEnabled(player.podePip()).build());
+                    .setAutoEnterEnabled(player.isPipSupported()).build());
             } catch (Exception ignored) { }
         }
     }
@@ -324,7 +324,7 @@ public final class MainActivity extends BaseCompatActivity {
 
     public final void atualizarInsets() {
         // Full screen and the PiP transition draw edge to edge with no padding.
-        boolean tela = player.tratarTelaCheia || player.emTransicao;
+        boolean tela = player.fullscreen || player.transitioning;
         if (tela) raiz.setPadding(0, 0, 0, 0);
         else raiz.setPadding(insetEsq, insetTop, insetDir, insetBaixo);
         float density = getResources().getDisplayMetrics().density;
@@ -340,7 +340,7 @@ public final class MainActivity extends BaseCompatActivity {
 
     public final void stopPlayback() {
         // This does nothing when nothing is playing, so the page is never told 'parou' twice.
-        if (!player.tocando) return;
+        if (!player.playing) return;
         player.releasePlayer();
         web.evaluateJavascript("window.Nativo&&Nativo._player({tipo:'parou'})", null);
     }
@@ -350,8 +350,8 @@ public final class MainActivity extends BaseCompatActivity {
      * result goes to JsResultCallback.
      */
     public final void handleBack() {
-        if (player.tratarTelaCheia) {
-            player.setTratarTelaCheia(false, true);
+        if (player.fullscreen) {
+            player.setFullscreen(false, true);
         } else {
             web.evaluateJavascript("(window.voltar && window.voltar()) ? '1' : '0'",
                 new JsResultCallback(this));
