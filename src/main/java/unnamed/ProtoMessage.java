@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage extends hr1 {
+public final class ProtoMessage extends LiteMessage {
     private static final ProtoMessage DEFAULT_INSTANCE;
     private int counter_;
     private int flags_;
@@ -9,11 +9,11 @@ public final class ProtoMessage extends hr1 {
     static {
         ProtoMessage instance = new ProtoMessage();
         DEFAULT_INSTANCE = instance;
-        hr1.g(ProtoMessage.class, instance);
+        LiteMessage.registerDefaultInstance(ProtoMessage.class, instance);
     }
 
     @Override 
-    public final Object dispatchMethod(int method, hr1 other) {
+    public final Object dynamicMethod(int method, LiteMessage other) {
         int i = method - 1;
         if (i != 0) {
             if (i != 2) {
@@ -24,13 +24,13 @@ public final class ProtoMessage extends hr1 {
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new lp1(DEFAULT_INSTANCE);
+                    return new GenericMessageBuilder(DEFAULT_INSTANCE);
                 }
                 return new ProtoMessage();
             }
             Object[] fieldInfo = {"", "", tl1.u, ""};
             ProtoMessage protoMessage = DEFAULT_INSTANCE;
-            return new as1(protoMessage, "", fieldInfo);
+            return new MessageInfo(protoMessage, "", fieldInfo);
         }
         return (byte) 1;
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ColorFilterRule {
+    boolean isAllowed(int rgb, float[] hsl);
+}

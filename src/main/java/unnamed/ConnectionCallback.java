@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConnectionCallback {
+    void onConnectionFailed(ConnectionStatus result);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class DequeList<E> extends ArrayList<E> {
+    public int getSize() {
+        return size();
+    }
+}

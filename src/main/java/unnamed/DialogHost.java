@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Dialog;
+
+public abstract class DialogHost {
+    public Dialog dialog;
+
+    public abstract void onDismiss(Dialog dialog);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ElementDefaults implements Element {
+    public static final ElementDefaults BASE = new ElementDefaults();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+public class ExtrasHolder {
+    public final LinkedHashMap<Object, Object> map = new LinkedHashMap<>();
+}

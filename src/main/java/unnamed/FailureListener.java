@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FailureListener {
+    void onFailed(ConnectionStatus result);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class FormatBuilder {
+    public String containerMimeType;
+    public String sampleMimeType;
+}

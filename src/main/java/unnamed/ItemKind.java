@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ItemKind {
+    public final int number;
+
+    public ItemKind(int number) {
+        this.number = number;
+    }
+}

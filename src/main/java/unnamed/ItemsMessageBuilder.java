@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ItemsMessageBuilder extends GenericMessageBuilder {
+    public ItemsMessageBuilder(ItemsMessage defaultInstance) {
+        super(defaultInstance);
+    }
+}

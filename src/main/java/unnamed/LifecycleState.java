@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum LifecycleState {
+    INITIALIZED, CREATED, STARTED, RESUMED, DESTROYED
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+public interface MenuBuilderCallback {
+    boolean hasActiveItems(MenuModel menu, MenuItem item);
+
+    void dismissMenu(MenuModel menu);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class MenuHost {
+    public final MenuHostHelper menuHostHelper = new MenuHostHelper();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class MenuPresenterBase {
+    public MenuModel menu;
+    public MenuPresenterCallback callback;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ProviderKeys {
+    public static final Object VIEW_MODEL_KEY = new Object();
+}

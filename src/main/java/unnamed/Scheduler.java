@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Scheduler {
+    public static final Scheduler INSTANCE = new Scheduler();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public class SubMenuModel extends MenuModel {
+    public final MenuModel parentMenu;
+    public final MenuEntry item;
+
+    public SubMenuModel(MenuModel parentMenu, MenuEntry item) {
+        this.parentMenu = parentMenu;
+        this.item = item;
+    }
+
+    @Override
+    public MenuModel rootMenu() {
+        return parentMenu.rootMenu();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class TaggedOption {
+    public final byte kind;
+
+    public TaggedOption(byte kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TimeConfig {
+    public static int units;
+}

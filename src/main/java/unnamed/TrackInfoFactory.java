@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TrackInfoFactory {
+    FrozenArrayList create(int rendererIndex, TrackGroupData group, int[] support);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.util.List;
+
+public interface mr1 extends List {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class w01 {
+    public static int c(int a, Object o, int b) {
+        return (a + o.hashCode()) * b;
+    }
+}
