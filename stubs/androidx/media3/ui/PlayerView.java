@@ -1,0 +1,76 @@
+package androidx.media3.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import unnamed.PlayerListener;
+import unnamed.gp0;
+import unnamed.ou;
+import unnamed.wp0;
+
+// Stand-in for media3's PlayerView: holds the engine and shows or hides its controller (q); draws no video.
+public class PlayerView extends FrameLayout {
+    public final gp0 q = new gp0(this);
+    public final Runnable hider = q::f;
+    public ou player;
+    public boolean useController = true;
+    public int resizeMode;
+    public int showBuffering;
+    public wp0 listener;
+    public boolean indefinitely;
+
+    public PlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setPlayer(ou player) {
+        this.player = player;
+        player.m.a(new PlayerListener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                if (q.isShowing() && indefinitely) {
+                    h(g());
+                }
+            }
+        });
+    }
+
+    public void setUseController(boolean use) {
+        useController = use;
+        if (!use) {
+            q.f();
+        }
+    }
+
+    public void setResizeMode(int mode) {
+        resizeMode = mode;
+    }
+
+    public int getResizeMode() {
+        return resizeMode;
+    }
+
+    public void setShowBuffering(int mode) {
+        showBuffering = mode;
+    }
+
+    public void setControllerVisibilityListener(wp0 listener) {
+        this.listener = listener;
+    }
+
+    public boolean g() {
+        return player == null || player.m0.e != 3 || !player.playWhenReady;
+    }
+
+    public void h(boolean indefinitely) {
+        if (useController) {
+            this.indefinitely = indefinitely;
+            q.e(true);
+            removeCallbacks(hider);
+            if (!indefinitely) {
+                postDelayed(hider, 5000L);
+            }
+        }
+    }
+}

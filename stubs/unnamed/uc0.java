@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.List;
+
+// Stand-in for media3's MediaItem.LocalConfiguration: the address (a).
+public final class uc0 {
+    public final Uri a;
+
+    public uc0(Uri a, String mimeType, Object drm, List streamKeys, zu0 subtitles, long imageDurationMs) {
+        this.a = a;
+    }
+}
