@@ -30,7 +30,7 @@ public final class ColorSwatch {
                 } else {
                     h = (r - g) / delta + 4f;
                 }
-                s = delta / (1f - Math.abs(2f * l - 1f));
+                s = Math.min(1f, delta / (1f - Math.abs(2f * l - 1f)));
             }
             h *= 60f;
             if (h < 0f) {
