@@ -75,6 +75,13 @@ public final class Start {
                     System.out.println("erro: " + (e.getCause() != null ? e.getCause() : e));
                 }
                 settle();
+                for (Intent started; (started = shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
+                    System.out.println("abriu outro app: " + started);
+                }
+                if (controller.get().isFinishing()) {
+                    System.out.println("MainActivity terminou");
+                    break;
+                }
             }
             controller.pause().stop().destroy();
         }
