@@ -38,18 +38,17 @@ public final class LiveOffsetController {
         long base = this.mediaTargetOffsetUs;
         if (base != -9223372036854775807L) {
             long override = this.overrideTargetOffsetUs;
-            if (override == -9223372036854775807L) {
-                // Clamp the media offset into the [min, max] range where those are set
-                long min = this.minTargetOffsetUs;
-                if (min != -9223372036854775807L && base < min) {
-                    base = min;
-                }
-                target = this.maxTargetOffsetUs;
-                if (target == -9223372036854775807L || base <= target) {
-                    target = base;
-                }
-            } else {
-                target = override;
+            if (override != -9223372036854775807L) {
+                base = override;
+            }
+            // Clamp the override, else the media offset, into the [min, max] range where those are set
+            long min = this.minTargetOffsetUs;
+            if (min != -9223372036854775807L && base < min) {
+                base = min;
+            }
+            target = this.maxTargetOffsetUs;
+            if (target == -9223372036854775807L || base <= target) {
+                target = base;
             }
         }
         if (this.idealTargetOffsetUs == target) {

@@ -142,7 +142,7 @@ public class LibraryTest implements OutputSink, TrackSink, IntListener, SampleSt
         var c = new LiveOffsetController(1, 2);
         c.minTargetOffsetUs = 1000;
         c.maxTargetOffsetUs = 3000;
-        long[][] cases = {{500, u, 1000}, {5000, u, 3000}, {2000, 9000, 9000}, {u, 9000, u}, {u, 9000, u}};
+        long[][] cases = {{500, u, 1000}, {5000, u, 3000}, {2000, 500, 1000}, {u, 9000, u}, {u, 9000, u}};
         for (long[] k : cases) {
             c.mediaTargetOffsetUs = k[0];
             c.overrideTargetOffsetUs = k[1];
