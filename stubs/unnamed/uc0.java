@@ -2,13 +2,15 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 // Stand-in for media3's MediaItem.LocalConfiguration: the address (a).
 public final class uc0 {
     public final Uri a;
 
-    public uc0(Uri a, String mimeType, Object drm, List streamKeys, zu0 subtitles, long imageDurationMs) {
+    public uc0(Uri a, String mimeType, Object drm, List streamKeys, ImmutableList subtitles, long imageDurationMs) {
         this.a = a;
     }
 }

@@ -7,6 +7,8 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
@@ -24,6 +26,8 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableList;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -65,7 +69,7 @@ public final class ChannelPlayer {
     public boolean casting;
     public long savedPositionMs;
 
-    public List channels = vs.f;
+    public List channels = Collections.EMPTY_LIST;
     public int channelIndex;
     public int itemIndex;
     public boolean playing;
@@ -193,11 +197,11 @@ public final class ChannelPlayer {
         // Monta o MediaItem a partir da URL
         int itemDefault = xc0.g;
         bw clipping = new bw();
-        i50 emptyItems = k50.g;
-        zu0 emptyList = zu0.j;
+        ImmutableCollection emptyItems = ImmutableList.of();
+        ImmutableList emptyList = ImmutableList.of();
         List streamKeys = Collections.EMPTY_LIST;
-        i50 emptyItems2 = k50.g;
-        zu0 emptyList2 = zu0.j;
+        ImmutableCollection emptyItems2 = ImmutableList.of();
+        ImmutableList emptyList2 = ImmutableList.of();
         sc0 liveConfig = new sc0();
         vc0 requestMetadata = vc0.a;
         Uri uri = url == null ? null : Uri.parse(url);
@@ -207,13 +211,13 @@ public final class ChannelPlayer {
         xc0 media = new xc0("", new rc0(clipping), localConfig, new tc0(liveConfig), ed0.C, requestMetadata);
         if (casting) {
             long posicao = Math.max(savedPositionMs, player.k() > 0L ? player.k() : 0L);
-            zu0 items = k50.o(media);
+            ImmutableList items = ImmutableList.of(media);
             player.U();
             ArrayList sources = player.c(items);
             player.U();
             player.K(sources, 0, posicao, false);
         } else {
-            zu0 items = k50.o(media);
+            ImmutableList items = ImmutableList.of(media);
             player.U();
             ArrayList sources = player.c(items);
             player.U();
@@ -259,7 +263,7 @@ public final class ChannelPlayer {
             String url = canal.d;
             if (url == null) {
                 for (Object candidato : canal.c) {
-                    if (q21.J0((String) candidato, "")) {
+                    if (((String) candidato).startsWith("")) {
                         url = (String) candidato;
                         break;
                     }
@@ -281,7 +285,7 @@ public final class ChannelPlayer {
             extras.putString("com.google.android.gms.cast.metadata.SUBTITLE",
                     subtituloTxt);
             String tipo;
-            int ponto = i21.U0(url, '.', 0, 6);
+            int ponto = url.lastIndexOf('.');
             String ext;
             if (ponto == -1) {
                 ext = url;
@@ -336,8 +340,8 @@ public final class ChannelPlayer {
             locPlayer.U();
             locPlayer.P(null);
             Object emptyCues = rk.b;
-            i50 emptyItems = k50.g;
-            zu0 emptyList = zu0.j;
+            ImmutableCollection emptyItems = ImmutableList.of();
+            ImmutableList emptyList = ImmutableList.of();
             long positionMs = locPlayer.m0.s;
             rk cues = new rk(emptyList);
             locPlayer.c0 = cues;
@@ -565,7 +569,7 @@ public final class ChannelPlayer {
                 registeredNames = yc0.b;
             }
             String releaseMessage = sb.append(registeredNames).append("]").toString();
-            r2.A("ExoPlayerImpl", releaseMessage);
+            Log.i("ExoPlayerImpl", releaseMessage);
             player.U();
             player.y.i();
             player.z.b(false);
@@ -652,7 +656,7 @@ public final class ChannelPlayer {
 
     public void reportProgress(boolean terminou) {
         lv0 remoteClient;
-        cn0 progress;
+        Pair progress;
         lf sessao = getActiveSession();
         if (sessao != null) {
             h9.g();
@@ -667,7 +671,7 @@ public final class ChannelPlayer {
                 Long l1 = player.k();
                 Long l2 = player.p();
 
-                progress = new cn0(l1, l2);
+                progress = new Pair(l1, l2);
             } else {
                 return;
             }
@@ -676,11 +680,11 @@ public final class ChannelPlayer {
             Long l1 = remoteClient.a();
             Long l2 = remoteClient.e();
 
-            progress = new cn0(l1, l2);
+            progress = new Pair(l1, l2);
 
         }
-        long posicao = ((Number) progress.f).longValue();
-        long duracao = ((Number) progress.g).longValue();
+        long posicao = ((Number) progress.first).longValue();
+        long duracao = ((Number) progress.second).longValue();
         if (posicao > 0L) {
             String tipoEvento = "progresso";
             if (terminou) {

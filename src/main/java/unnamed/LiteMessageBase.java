@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -13,7 +14,7 @@ public abstract class LiteMessageBase  {
     public abstract int writeTo(bs1 output);
 
     public static void addAll(ArrayList values, mr1 list) {
-        Charset charset = nr1.a;
+        Charset charset = StandardCharsets.UTF_8;
         int size = values.size();
         if (list instanceof ArrayList) {
             ((ArrayList) list).ensureCapacity(list.size() + size);
@@ -47,8 +48,7 @@ public abstract class LiteMessageBase  {
                 for (int position = list.size() - 1; position >= startSize; position--) {
                     list.remove(position);
                 }
-                pq.j(message);
-                return;
+                throw new NullPointerException(message);
             }
             list.add(obj);
         }

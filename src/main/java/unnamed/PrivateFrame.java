@@ -29,7 +29,7 @@ public final class PrivateFrame extends u40 {
     }
 
     @Override public final int hashCode() {
-        return Arrays.hashCode(data) + w01.c(527, owner, 31);
+        return Arrays.hashCode(data) + (527 + owner.hashCode()) * 31;
     }
 
     @Override public final String toString() {
