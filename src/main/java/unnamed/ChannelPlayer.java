@@ -65,7 +65,7 @@ public final class ChannelPlayer {
 
     public ou exoPlayer;
     public final hf castContext;
-    public final cs sessionListener;
+    public final CastSessionListener sessionListener;
     public boolean casting;
     public long savedPositionMs;
 
@@ -82,13 +82,13 @@ public final class ChannelPlayer {
     public int fullResizeMode;
     public int pendingValue;
 
-    public final gb hideControlsRunnable;
+    public final ProgressReporter hideControlsRunnable;
     public final Handler handler;
-    public final pp0 autoHideRunnable;
+    public final PlayerTask autoHideRunnable;
 
     public String channelInput;
     public String pendingTitle;
-    public final pp0 channelLabelHider;
+    public final PlayerTask channelLabelHider;
 
     public ChannelPlayer(MainActivity activity, FrameLayout container, WebView webView, boolean tvMode) {
         this.activity = activity;
@@ -118,9 +118,9 @@ public final class ChannelPlayer {
         fullCastButton = (MediaRouteButton) castCheio;
 
         AUTO_HIDE_MS = 60_000;
-        hideControlsRunnable = new gb(this, (byte) 9);
+        hideControlsRunnable = new ProgressReporter(this, (byte) 9);
         handler = new Handler(Looper.getMainLooper());
-        autoHideRunnable = new pp0(this, (byte) 0);
+        autoHideRunnable = new PlayerTask(this, (byte) 0);
         hf ca = null;
         if (!tvMode) {
             try {
@@ -134,20 +134,20 @@ public final class ChannelPlayer {
         }
 
         castContext = ca;
-        sessionListener = new cs(this, (byte) 20);
+        sessionListener = new CastSessionListener(this, (byte) 20);
         rootView.setVisibility(8);
         container.addView(rootView, new FrameLayout.LayoutParams(0, 0));
         playerView.setUseController(false);
         playerView.setResizeMode(0);
         playerView.setShowBuffering(2);
 
-        rootView.setOnClickListener(new qp0(this, (byte) 0));
+        rootView.setOnClickListener(new PlayerClickListener(this, (byte) 0));
         Button anterior = rootView.findViewById(R.id.anterior);
-        anterior.setOnClickListener(new qp0(this, (byte) 1));
+        anterior.setOnClickListener(new PlayerClickListener(this, (byte) 1));
         Button proximo = rootView.findViewById(R.id.proximo);
-        proximo.setOnClickListener(new qp0(this, (byte) 2));
+        proximo.setOnClickListener(new PlayerClickListener(this, (byte) 2));
         Button sairTelaCheia = rootView.findViewById(R.id.sairTelaCheia);
-        sairTelaCheia.setOnClickListener(new qp0(this, (byte) 3));
+        sairTelaCheia.setOnClickListener(new PlayerClickListener(this, (byte) 3));
         if (castContext != null) {
             gf.a(activity, miniCastButton);
             gf.a(activity, fullCastButton);
@@ -157,7 +157,7 @@ public final class ChannelPlayer {
         }
         pendingTitle = "";
         channelInput = "";
-        channelLabelHider = new pp0(this, (byte) 1);
+        channelLabelHider = new PlayerTask(this, (byte) 1);
     }
 
     public void switchChannel(int direcao) {
@@ -174,9 +174,9 @@ public final class ChannelPlayer {
 
     public void selectChannel() {
         itemIndex = 0;
-        rp0 canal = (rp0) channels.get(channelIndex);
-        titleView.setText(canal.a);
-        subtitleView.setText(canal.b);
+        Channel canal = (Channel) channels.get(channelIndex);
+        titleView.setText(canal.title);
+        subtitleView.setText(canal.subtitle);
         if (fullscreen) {
             updateControlsVisibility(true);
         }
@@ -193,7 +193,7 @@ public final class ChannelPlayer {
             return;
         }
         channelLabel.setVisibility(View.GONE);
-        String url = (String) ((rp0) channels.get(channelIndex)).c.get(itemIndex);
+        String url = (String) ((Channel) channels.get(channelIndex)).urls.get(itemIndex);
         // Monta o MediaItem a partir da URL
         int itemDefault = xc0.g;
         bw clipping = new bw();
@@ -254,15 +254,15 @@ public final class ChannelPlayer {
             if (remoteClient == null) {
                 return;
             }
-            rp0 canal = (rp0) (channelIndex >= 0 && channelIndex < channels.size()
+            Channel canal = (Channel) (channelIndex >= 0 && channelIndex < channels.size()
                     ? channels.get(channelIndex)
                     : null);
             if (canal == null) {
                 return;
             }
-            String url = canal.d;
+            String url = canal.castUrl;
             if (url == null) {
-                for (Object candidato : canal.c) {
+                for (Object candidato : canal.urls) {
                     if (((String) candidato).startsWith("")) {
                         url = (String) candidato;
                         break;
@@ -275,8 +275,8 @@ public final class ChannelPlayer {
 
             dd0 metadata = new dd0(1);
 
-            String titulo = canal.a;
-            String subtituloTxt = canal.b;
+            String titulo = canal.title;
+            String subtituloTxt = canal.subtitle;
             dd0.b("com.google.android.gms.cast.metadata.TITLE");
             BaseBundle extras = metadata.g;
             extras.putString("com.google.android.gms.cast.metadata.TITLE",
@@ -376,16 +376,16 @@ public final class ChannelPlayer {
         renderersFactory.f = true;
         bu builder = new bu(context, renderersFactory);
         ln mediaSourceFactory = new ln(httpFactory, new lm());
-        mc.t(!builder.n);
+        StateChecks.checkState(!builder.n);
         builder.c = new kn(mediaSourceFactory, (byte) 1);
-        mc.t(!builder.n);
+        StateChecks.checkState(!builder.n);
         builder.i = 10000;
-        mc.t(!builder.n);
+        StateChecks.checkState(!builder.n);
         builder.j = 10000;
-        mc.t(!builder.n);
+        StateChecks.checkState(!builder.n);
         builder.n = true;
         ou player = new ou(builder);
-        sp0 listener = new sp0(this);
+        EngineListener listener = new EngineListener(this);
         player.m.a(listener);
         playerView.setPlayer(player);
         exoPlayer = player;
@@ -467,7 +467,7 @@ public final class ChannelPlayer {
                 if (controller != null) {
                     if (isFullscreen) {
                         controller.hide(WindowInsets.Type.systemBars());
-                        e1.s(controller);
+                        SystemBarsApi30.showBarsBySwipe(controller);
                     } else {
                         controller.show(WindowInsets.Type.systemBars());
                     }
@@ -640,7 +640,7 @@ public final class ChannelPlayer {
             if (!player.m0.a.p()) {
                 bo0 current = player.m0;
                 boolean found = current.a.b(current.b.a) != -1;
-                mc.s(String.format(Locale.US, "periodUid %s not found in timeline %s with size %d",
+                StateChecks.checkState(String.format(Locale.US, "periodUid %s not found in timeline %s with size %d",
                                 player.m0.b.a,
                                 player.m0.a.getClass().getName(),
                                 player.m0.a.o()),

@@ -11,26 +11,26 @@ public abstract class LiteMessageBase  {
 
     public abstract int getSerializedSize();
 
-    public abstract int writeTo(bs1 output);
+    public abstract int writeTo(CodedOutput output);
 
-    public static void addAll(ArrayList values, mr1 list) {
+    public static void addAll(ArrayList values, MutableProtoList list) {
         Charset charset = StandardCharsets.UTF_8;
         int size = values.size();
         if (list instanceof ArrayList) {
             ((ArrayList) list).ensureCapacity(list.size() + size);
-        } else if (list instanceof zr1) {
-            zr1 protoList = (zr1) list;
-            int required = protoList.h + size;
-            Object[] elements = protoList.g;
+        } else if (list instanceof GrowableProtoList) {
+            GrowableProtoList protoList = (GrowableProtoList) list;
+            int required = protoList.size + size;
+            Object[] elements = protoList.elements;
             int capacity = elements.length;
             if (required > capacity) {
                 if (capacity != 0) {
                     while (capacity < required) {
                         capacity = Math.max((capacity * 3) / 2 + 1, 10);
                     }
-                    protoList.g = Arrays.copyOf(elements, capacity);
+                    protoList.elements = Arrays.copyOf(elements, capacity);
                 } else {
-                    protoList.g = new Object[Math.max(required, 10)];
+                    protoList.elements = new Object[Math.max(required, 10)];
                 }
             }
         }

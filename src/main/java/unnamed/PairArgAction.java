@@ -34,7 +34,7 @@ public final class PairArgAction implements Thunk {
         try {
             JSONArray lista = new JSONArray(a);
             for (int i = 0; i < lista.length(); i++) {
-                canais.add(rp0.fromJson(lista.getJSONObject(i)));
+                canais.add(Channel.fromJson(lista.getJSONObject(i)));
             }
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);

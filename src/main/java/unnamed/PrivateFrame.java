@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class PrivateFrame extends u40 {
+public final class PrivateFrame extends Id3Frame {
     public final String owner;
 
     public PrivateFrame(String owner,byte[] data) {
@@ -33,7 +33,7 @@ public final class PrivateFrame extends u40 {
     }
 
     @Override public final String toString() {
-        String str = a;
+        String str = id;
         String obj = owner;
         StringBuilder sb = new StringBuilder(str);
         sb.append(": owner=");

@@ -43,7 +43,7 @@ public final class StringArgAction implements Thunk {
     }
 
     private void openVod(ChannelPlayer player, JSONObject titulo) throws JSONException {
-        rp0 canal = rp0.fromJson(titulo);
+        Channel canal = Channel.fromJson(titulo);
         if (player.exoPlayer == null) {
             player.createPlayer();
         }

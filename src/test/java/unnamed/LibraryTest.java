@@ -182,7 +182,7 @@ public class LibraryTest implements OutputSink, TrackSink, IntListener, SampleSt
                     && d == ((MessageInfo) x.dynamicMethod(3, null)).defaultInstance && mb.defaultInstance == d
                     && mb.instance.getClass() == x.getClass() && mb.instance != d);
         }
-        var z = new zr1();
+        var z = new GrowableProtoList();
         LiteMessageBase.addAll(new ArrayList<>(List.of("a", "b")), z);
         var e = assertThrows(NullPointerException.class, () -> LiteMessageBase.addAll(new ArrayList<>(Arrays.asList("c", null)), z));
         assertEquals("Element at index 1 is null.", e.getMessage());

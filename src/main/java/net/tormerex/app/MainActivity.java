@@ -31,7 +31,7 @@ import unnamed.BackApi33;
 import unnamed.BackInvokedCallback;
 import unnamed.BaseCompatActivity;
 import unnamed.hf;
-import unnamed.cs;
+import unnamed.CastSessionListener;
 import unnamed.dz0;
 import unnamed.h9;
 import unnamed.ChannelPlayer;
@@ -246,7 +246,7 @@ public final class MainActivity extends BaseCompatActivity {
             h9.g();
             dz0 sessoes = cast.c;
             if (sessoes != null) {
-                cs listener = player.sessionListener;
+                CastSessionListener listener = player.sessionListener;
                 h9.g();
                 if (listener != null) {
                     try {

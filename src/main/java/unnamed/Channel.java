@@ -10,27 +10,27 @@ import org.json.JSONObject;
 /**
  * A channel: title, subtitle, its addresses in the order they are tried, and its Cast address or null.
  */
-public final class rp0 {
-    public final String a;
-    public final String b;
-    public final List c;
-    public final String d;
+public final class Channel {
+    public final String title;
+    public final String subtitle;
+    public final List urls;
+    public final String castUrl;
 
-    public rp0(String a, String b, List c, String d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public Channel(String title, String subtitle, List urls, String castUrl) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.urls = urls;
+        this.castUrl = castUrl;
     }
 
     // {"titulo", "subtitulo", "urls": [...], "castUrl" (optional)}
-    public static rp0 fromJson(JSONObject canal) throws JSONException {
+    public static Channel fromJson(JSONObject canal) throws JSONException {
         JSONArray urls = canal.getJSONArray("urls");
         List enderecos = new ArrayList();
         for (int i = 0; i < urls.length(); i++) {
             enderecos.add(urls.getString(i));
         }
         String castUrl = canal.isNull("castUrl") ? null : canal.getString("castUrl");
-        return new rp0(canal.optString("titulo"), canal.optString("subtitulo"), enderecos, castUrl);
+        return new Channel(canal.optString("titulo"), canal.optString("subtitulo"), enderecos, castUrl);
     }
 }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Kind 9: reports the VOD progress to the page, then again every AUTO_HIDE_MS.
  */
-public final class gb implements Runnable {
+public final class ProgressReporter implements Runnable {
     public final ChannelPlayer player;
     public final byte kind;
 
-    public gb(ChannelPlayer player, byte kind) {
+    public ProgressReporter(ChannelPlayer player, byte kind) {
         this.player = player;
         this.kind = kind;
     }

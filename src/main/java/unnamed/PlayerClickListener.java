@@ -6,11 +6,11 @@ import android.view.View;
  * Clicks: 0 the box (in full screen shows or hides the controls, else enters full screen),
  * 1 anterior, 2 proximo, 3 sairTelaCheia.
  */
-public final class qp0 implements View.OnClickListener {
+public final class PlayerClickListener implements View.OnClickListener {
     public final ChannelPlayer player;
     public final byte kind;
 
-    public qp0(ChannelPlayer player, byte kind) {
+    public PlayerClickListener(ChannelPlayer player, byte kind) {
         this.player = player;
         this.kind = kind;
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class cs implements SessionManagerListener {
+public final class CastSessionListener implements SessionManagerListener {
 
     public final ChannelPlayer player;
 
-    public cs(ChannelPlayer player, byte kind) {
+    public CastSessionListener(ChannelPlayer player, byte kind) {
         this.player = player;
     }
 

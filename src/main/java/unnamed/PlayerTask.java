@@ -6,11 +6,11 @@ import android.view.View;
  * Kind 0 hides the full-screen controls; kind 1 runs after the typed digits stop: it hides the label
  * and goes to the channel with that number ("Canal 1" is the first).
  */
-public final class pp0 implements Runnable {
+public final class PlayerTask implements Runnable {
     public final ChannelPlayer player;
     public final byte kind;
 
-    public pp0(ChannelPlayer player, byte kind) {
+    public PlayerTask(ChannelPlayer player, byte kind) {
         this.player = player;
         this.kind = kind;
     }

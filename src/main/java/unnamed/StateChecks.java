@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class mc {
-    private mc() {
+public final class StateChecks {
+    private StateChecks() {
     }
 
-    public static void t(boolean state) {
+    public static void checkState(boolean state) {
         if (!state) {
             throw new IllegalStateException();
         }
     }
 
-    public static void s(String message, boolean state) {
+    public static void checkState(String message, boolean state) {
         if (!state) {
             throw new IllegalStateException(message);
         }

@@ -1,6 +1,0 @@
-package unnamed;
-
-import java.util.List;
-
-public interface mr1 extends List {
-}
