@@ -14,7 +14,7 @@ public final class ListenerSet {
         listeners.remove(listener);
     }
 
-    public void f(int eventFlag, tl event) {
+    public void f(int eventFlag, ListenerEvent event) {
         for (PlayerListener listener : listeners) {
             event.c(listener);
         }

@@ -7,9 +7,9 @@ import android.os.RemoteException;
 
 public class SessionManagerBinder implements SessionManagerRemote {
 
-    public final dz0 manager;
+    public final CastSessions manager;
 
-    public SessionManagerBinder(dz0 manager) {
+    public SessionManagerBinder(CastSessions manager) {
         this.manager = manager;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 
 public interface SessionManagerListener {
 
-    void onSessionStarted(cz0 session);
+    void onSessionStarted(Session session);
 
-    void onSessionResumed(cz0 session);
+    void onSessionResumed(Session session);
 
-    void onSessionEnded(cz0 session);
+    void onSessionEnded(Session session);
 }

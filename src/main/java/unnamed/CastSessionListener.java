@@ -11,17 +11,17 @@ public final class CastSessionListener implements SessionManagerListener {
     }
 
     @Override
-    public void onSessionStarted(cz0 session) {
-        player.onCastConnected((lf) session);
+    public void onSessionStarted(Session session) {
+        player.onCastConnected((CastSession) session);
     }
 
     @Override
-    public void onSessionResumed(cz0 session) {
-        player.onCastConnected((lf) session);
+    public void onSessionResumed(Session session) {
+        player.onCastConnected((CastSession) session);
     }
 
     @Override
-    public void onSessionEnded(cz0 session) {
+    public void onSessionEnded(Session session) {
         player.castingLabel.setVisibility(View.GONE);
         if (player.playing) {
             if (player.exoPlayer == null) {

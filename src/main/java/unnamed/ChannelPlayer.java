@@ -63,8 +63,8 @@ public final class ChannelPlayer {
     public final MediaRouteButton miniCastButton;
     public final MediaRouteButton fullCastButton;
 
-    public ou exoPlayer;
-    public final hf castContext;
+    public ExoPlayerImpl exoPlayer;
+    public final CastManager castContext;
     public final CastSessionListener sessionListener;
     public boolean casting;
     public long savedPositionMs;
@@ -121,12 +121,12 @@ public final class ChannelPlayer {
         hideControlsRunnable = new ProgressReporter(this, (byte) 9);
         handler = new Handler(Looper.getMainLooper());
         autoHideRunnable = new PlayerTask(this, (byte) 0);
-        hf ca = null;
+        CastManager ca = null;
         if (!tvMode) {
             try {
-                int resultado = a00.d.b(activity, b00.a);
+                int resultado = GoogleApiAvailability.d.b(activity, PlayServicesVersion.a);
                 if (resultado == 0) {
-                    ca = hf.a(activity);
+                    ca = CastManager.getSharedInstance(activity);
                 }
             } catch (Exception e) {
                 // Cast fica desativado
@@ -149,11 +149,11 @@ public final class ChannelPlayer {
         Button sairTelaCheia = rootView.findViewById(R.id.sairTelaCheia);
         sairTelaCheia.setOnClickListener(new PlayerClickListener(this, (byte) 3));
         if (castContext != null) {
-            gf.a(activity, miniCastButton);
-            gf.a(activity, fullCastButton);
+            CastButtonFactory.a(activity, miniCastButton);
+            CastButtonFactory.a(activity, fullCastButton);
             fullCastButton.setVisibility(View.VISIBLE);
-            h9.g();
-            castContext.c.a(sessionListener);
+            CastThreads.checkMainThread();
+            castContext.sessions.a(sessionListener);
         }
         pendingTitle = "";
         channelInput = "";
@@ -188,27 +188,27 @@ public final class ChannelPlayer {
     }
 
     public void loadLocalMedia() {
-        ou player = exoPlayer;
+        ExoPlayerImpl player = exoPlayer;
         if (player == null) {
             return;
         }
         channelLabel.setVisibility(View.GONE);
         String url = (String) ((Channel) channels.get(channelIndex)).urls.get(itemIndex);
         // Monta o MediaItem a partir da URL
-        int itemDefault = xc0.g;
-        bw clipping = new bw();
+        int itemDefault = MediaItem.g;
+        ClippingConfigurationBuilder clipping = new ClippingConfigurationBuilder();
         ImmutableCollection emptyItems = ImmutableList.of();
         ImmutableList emptyList = ImmutableList.of();
         List streamKeys = Collections.EMPTY_LIST;
         ImmutableCollection emptyItems2 = ImmutableList.of();
         ImmutableList emptyList2 = ImmutableList.of();
-        sc0 liveConfig = new sc0();
-        vc0 requestMetadata = vc0.a;
+        LiveConfigurationBuilder liveConfig = new LiveConfigurationBuilder();
+        RequestMetadata requestMetadata = RequestMetadata.a;
         Uri uri = url == null ? null : Uri.parse(url);
-        uc0 localConfig = uri != null
-                ? new uc0(uri, null, null, streamKeys, emptyList2, -9223372036854775807L)
+        LocalConfiguration localConfig = uri != null
+                ? new LocalConfiguration(uri, null, null, streamKeys, emptyList2, -9223372036854775807L)
                 : null;
-        xc0 media = new xc0("", new rc0(clipping), localConfig, new tc0(liveConfig), ed0.C, requestMetadata);
+        MediaItem media = new MediaItem("", new ClippingProperties(clipping), localConfig, new LiveConfiguration(liveConfig), MediaMetadata.C, requestMetadata);
         if (casting) {
             long posicao = Math.max(savedPositionMs, player.k() > 0L ? player.k() : 0L);
             ImmutableList items = ImmutableList.of(media);
@@ -228,14 +228,14 @@ public final class ChannelPlayer {
         player.R(1, true);
     }
 
-    public lf getActiveSession() {
+    public CastSession getActiveSession() {
         if (castContext != null) {
-            h9.g();
-            dz0 sessionManager = castContext.c;
+            CastThreads.checkMainThread();
+            CastSessions sessionManager = castContext.sessions;
             if (sessionManager != null) {
-                h9.g();
-                cz0 current = sessionManager.c();
-                lf sessao = current instanceof lf ? (lf) current : null;
+                CastThreads.checkMainThread();
+                Session current = sessionManager.c();
+                CastSession sessao = current instanceof CastSession ? (CastSession) current : null;
                 if (sessao != null && sessao.a()) {
                     return sessao;
                 }
@@ -245,10 +245,10 @@ public final class ChannelPlayer {
     }
 
     public void loadCastMedia() {
-        lf sessao = getActiveSession();
+        CastSession sessao = getActiveSession();
         if (sessao != null) {
-            lv0 remoteClient;
-            h9.g();
+            RemoteMediaClient remoteClient;
+            CastThreads.checkMainThread();
             remoteClient = sessao.j;
 
             if (remoteClient == null) {
@@ -273,15 +273,15 @@ public final class ChannelPlayer {
                 return;
             }
 
-            dd0 metadata = new dd0(1);
+            CastMediaMetadata metadata = new CastMediaMetadata(1);
 
             String titulo = canal.title;
             String subtituloTxt = canal.subtitle;
-            dd0.b("com.google.android.gms.cast.metadata.TITLE");
+            CastMediaMetadata.b("com.google.android.gms.cast.metadata.TITLE");
             BaseBundle extras = metadata.g;
             extras.putString("com.google.android.gms.cast.metadata.TITLE",
                     titulo);
-            dd0.b("com.google.android.gms.cast.metadata.SUBTITLE");
+            CastMediaMetadata.b("com.google.android.gms.cast.metadata.SUBTITLE");
             extras.putString("com.google.android.gms.cast.metadata.SUBTITLE",
                     subtituloTxt);
             String tipo;
@@ -315,39 +315,39 @@ public final class ChannelPlayer {
             if (casting && savedPositionMs > 0) {
                 startTime = savedPositionMs;
             }
-            bd0 requestData = new bd0(
+            MediaLoadRequestData requestData = new MediaLoadRequestData(
                     mediaInfo, null, true, startTime, 1.0, null, null, null, null, null, null, 0L);
 
-            h9.g();
+            CastThreads.checkMainThread();
             if (!remoteClient.q()) {
-                lv0.p();
+                RemoteMediaClient.p();
             } else {
-                lv0.r(new yg1(remoteClient, requestData, (byte) 1));
+                RemoteMediaClient.r(new MediaLoadTask(remoteClient, requestData, (byte) 1));
             }
         }
     }
 
-    public final void onCastConnected(lf sessao) {
+    public final void onCastConnected(CastSession sessao) {
         TextView transmitindo = castingLabel;
-        ou player = exoPlayer;
+        ExoPlayerImpl player = exoPlayer;
         if (player != null) {
             if (casting && player.k() > 0L) {
                 savedPositionMs = player.k();
             }
 
             // Interrompe a reproducao local
-            ou locPlayer = player;
+            ExoPlayerImpl locPlayer = player;
             locPlayer.U();
             locPlayer.P(null);
-            Object emptyCues = rk.b;
+            Object emptyCues = CueGroup.b;
             ImmutableCollection emptyItems = ImmutableList.of();
             ImmutableList emptyList = ImmutableList.of();
             long positionMs = locPlayer.m0.s;
-            rk cues = new rk(emptyList);
+            CueGroup cues = new CueGroup(emptyList);
             locPlayer.c0 = cues;
         }
 
-        h9.g();
+        CastThreads.checkMainThread();
         CastDevice castDevice = sessao.k;
         String deviceName = "";
         if (castDevice != null) {
@@ -367,24 +367,24 @@ public final class ChannelPlayer {
     }
 
     public final void createPlayer() {
-        og0 httpFactory = new og0((bm0) mu0.c.a());
+        HttpDataSourceFactory httpFactory = new HttpDataSourceFactory((HttpRequestProperties) RequestPropertiesSupplier.c.a());
         httpFactory.i = "StreamBox/0.1.5 (Android)";
-        i8 renderersFactory = new i8();
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory();
         MainActivity context = activity;
         renderersFactory.g = context;
-        renderersFactory.h = new od(context, false);
+        renderersFactory.h = new CodecSelector(context, false);
         renderersFactory.f = true;
-        bu builder = new bu(context, renderersFactory);
-        ln mediaSourceFactory = new ln(httpFactory, new lm());
+        ExoPlayerBuilder builder = new ExoPlayerBuilder(context, renderersFactory);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(httpFactory, new DefaultExtractorsFactory());
         StateChecks.checkState(!builder.n);
-        builder.c = new kn(mediaSourceFactory, (byte) 1);
+        builder.c = new MediaSourceFactorySupplier(mediaSourceFactory, (byte) 1);
         StateChecks.checkState(!builder.n);
         builder.i = 10000;
         StateChecks.checkState(!builder.n);
         builder.j = 10000;
         StateChecks.checkState(!builder.n);
         builder.n = true;
-        ou player = new ou(builder);
+        ExoPlayerImpl player = new ExoPlayerImpl(builder);
         EngineListener listener = new EngineListener(this);
         player.m.a(listener);
         playerView.setPlayer(player);
@@ -519,7 +519,7 @@ public final class ChannelPlayer {
             if (visibility == 0) {
                 playerView.h(playerView.g());
             } else {
-                gp0 controller = playerView.q;
+                PlayerControls controller = playerView.q;
                 if (controller != null) {
                     controller.f();
                 }
@@ -548,25 +548,25 @@ public final class ChannelPlayer {
             casting = false;
             playerView.setUseController(false);
             playerView.setFocusable(false);
-            playerView.setControllerVisibilityListener((wp0) null);
+            playerView.setControllerVisibilityListener((ControllerVisibilityListener) null);
         }
 
         if (fullscreen) {
             setFullscreen(false, false);
         }
 
-        ou player = exoPlayer;
+        ExoPlayerImpl player = exoPlayer;
         if (player != null) {
             // Libera o ExoPlayer
             StringBuilder sb = new StringBuilder()
                     .append("Release ")
                     .append(Integer.toHexString(System.identityHashCode(player))).append(" [")
                     .append("AndroidXMedia3/1.11.1").append("] [")
-                    .append(k81.a).append("] [");
-            HashSet registeredModules = yc0.a;
+                    .append(MediaUtil.a).append("] [");
+            HashSet registeredModules = MediaLibraryInfo.a;
             String registeredNames;
-            synchronized (yc0.class) {
-                registeredNames = yc0.b;
+            synchronized (MediaLibraryInfo.class) {
+                registeredNames = MediaLibraryInfo.b;
             }
             String releaseMessage = sb.append(registeredNames).append("]").toString();
             Log.i("ExoPlayerImpl", releaseMessage);
@@ -575,70 +575,70 @@ public final class ChannelPlayer {
             player.z.b(false);
             player.A.a(false);
 
-            og0 deviceIdHelper = player.E;
+            HttpDataSourceFactory deviceIdHelper = player.E;
             if (Build.VERSION.SDK_INT >= 34 && deviceIdHelper != null) {
                 Context context = (Context) ((WeakReference) deviceIdHelper.g).get();
                 if (context != null) {
-                    context.unregisterDeviceIdChangeListener((nu) deviceIdHelper.h);
+                    context.unregisterDeviceIdChangeListener((DeviceIdChangeListener) deviceIdHelper.h);
                 }
             }
 
-            v21 audioHelper = player.D;
+            AudioHelper audioHelper = player.D;
             audioHelper.f.f();
             audioHelper.a.E(audioHelper.b);
 
-            xu internalPlayer = player.l;
+            InternalPlayer internalPlayer = player.l;
             if (!internalPlayer.L) {
                 if (internalPlayer.n.getThread().isAlive()) {
                     internalPlayer.L = true;
-                    aj completerado = new aj(0);
+                    ConditionVariable completerado = new ConditionVariable(0);
                     internalPlayer.l.c(7, completerado).b();
                     if (!completerado.b(500L)) {
-                        player.m.f(10, new tl((byte) 16));
+                        player.m.f(10, new ListenerEvent((byte) 16));
                     }
                 }
             }
             player.m.d();
             player.j.f();
-            dm u = player.u;
-            vl s = player.s;
+            BandwidthMeter u = player.u;
+            AnalyticsCollector s = player.s;
             CopyOnWriteArrayList g = (CopyOnWriteArrayList) u.c.g;
 
-            for (pc matchingItems : (CopyOnWriteArrayList<pc>) g) {
+            for (HandlerAndListener matchingItems : (CopyOnWriteArrayList<HandlerAndListener>) g) {
                 if (matchingItems.b == s) {
                     matchingItems.c = true;
                     g.remove(matchingItems);
                 }
             }
-            bo0 playbackInfo = player.m0;
+            PlaybackInfo playbackInfo = player.m0;
             if (playbackInfo.p) {
-                bo0 playbackInfoCopy = playbackInfo.a();
+                PlaybackInfo playbackInfoCopy = playbackInfo.a();
 
                 playbackInfo = playbackInfoCopy;
                 player.m0 = playbackInfoCopy;
             }
-            bo0 idleInfo = ou.z(playbackInfo, 1);
+            PlaybackInfo idleInfo = ExoPlayerImpl.z(playbackInfo, 1);
             player.m0 = idleInfo;
-            bo0 resetInfo = idleInfo.c(idleInfo.b);
+            PlaybackInfo resetInfo = idleInfo.c(idleInfo.b);
             player.m0 = resetInfo;
 
             resetInfo.q = resetInfo.s;
             player.m0.r = 0L;
 
-            vl s2 = player.s;
-            a41 m = s2.m;
+            AnalyticsCollector s2 = player.s;
+            HandlerWrapper m = s2.m;
             m.getClass();
-            m.e(new n2(s2, (byte) 10));
+            m.e(new EngineTask(s2, (byte) 10));
             player.F();
             Surface surface = player.T;
             if (surface != null) {
                 surface.release();
                 player.T = null;
             }
-            player.c0 = rk.c;
+            player.c0 = CueGroup.c;
             player.g0 = true;
             if (!player.m0.a.p()) {
-                bo0 current = player.m0;
+                PlaybackInfo current = player.m0;
                 boolean found = current.a.b(current.b.a) != -1;
                 StateChecks.checkState(String.format(Locale.US, "periodUid %s not found in timeline %s with size %d",
                                 player.m0.b.a,
@@ -655,18 +655,18 @@ public final class ChannelPlayer {
     }
 
     public void reportProgress(boolean terminou) {
-        lv0 remoteClient;
+        RemoteMediaClient remoteClient;
         Pair progress;
-        lf sessao = getActiveSession();
+        CastSession sessao = getActiveSession();
         if (sessao != null) {
-            h9.g();
+            CastThreads.checkMainThread();
             remoteClient = sessao.j;
         } else {
             remoteClient = null;
         }
 
         if (remoteClient == null || getActiveSession() == null) {
-            ou player = exoPlayer;
+            ExoPlayerImpl player = exoPlayer;
             if (player != null) {
                 Long l1 = player.k();
                 Long l2 = player.p();

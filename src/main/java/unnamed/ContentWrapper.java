@@ -374,7 +374,7 @@ public class ContentWrapper implements MenuPresenterCallback, MenuBuilderCallbac
         // Status code 0 is handled by the client and never reaches the failure listener. Other
         // codes go to the listener only when the holder is present.
         boolean flag = result.statusCode == 0;
-        com.google.android.gms.common.internal.a client = (com.google.android.gms.common.internal.a) this.target;
+        com.google.android.gms.common.internal.BaseGmsClient client = (com.google.android.gms.common.internal.BaseGmsClient) this.target;
         if (flag) {
             client.h(null, client.y);
             return;
@@ -582,7 +582,7 @@ public class ContentWrapper implements MenuPresenterCallback, MenuBuilderCallbac
         return kind == 20 ? "ContentInfoCompat{" + info + "}" : super.toString();
     }
 
-    public ContentWrapper(com.google.android.gms.common.internal.a helper) {
+    public ContentWrapper(com.google.android.gms.common.internal.BaseGmsClient helper) {
         this.kind = 13;
         Objects.requireNonNull(helper);
         this.target = helper;

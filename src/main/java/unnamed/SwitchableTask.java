@@ -23,10 +23,10 @@ public final class SwitchableTask extends LambdaBase implements Thunk {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((androidx.activity.b) target).b();
+                ((androidx.activity.OnBackPressedDispatcher) target).b();
                 return UnitResult.INSTANCE;
             case 1:
-                androidx.activity.b dispatcher = (androidx.activity.b) target;
+                androidx.activity.OnBackPressedDispatcher dispatcher = (androidx.activity.OnBackPressedDispatcher) target;
                 DequeList callbacks = dispatcher.b;
                 ListIterator listIterator = callbacks.listIterator(callbacks.getSize());
                 // Walk backwards to the last enabled callback
@@ -45,7 +45,7 @@ public final class SwitchableTask extends LambdaBase implements Thunk {
                 dispatcher.c = null;
                 return UnitResult.INSTANCE;
             case 2:
-                ((androidx.activity.b) target).b();
+                ((androidx.activity.OnBackPressedDispatcher) target).b();
                 return UnitResult.INSTANCE;
             default:
                 StoreOwner owner = (StoreOwner) target;

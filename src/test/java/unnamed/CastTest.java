@@ -69,7 +69,7 @@ public class CastTest {
     }
 
     void loaded(String url, int type, String ct, String t, String s, long at) {
-        bd0 r = p.getActiveSession().j.loaded;
+        MediaLoadRequestData r = p.getActiveSession().j.loaded;
         var m = r.mediaInfo;
         String k = "com.google.android.gms.cast.metadata.";
         assertEquals(url, m.contentId);
@@ -98,13 +98,13 @@ public class CastTest {
     @Test
     public void castContextWithCastOpcoes() {
         start(true, false);
-        hf c = p.castContext;
-        assertSame(hf.a(ac.get()), c);
+        CastManager c = p.castContext;
+        assertSame(CastManager.getSharedInstance(ac.get()), c);
         assertEquals("CC1AD845", c.options.receiverId);
         assertSame(c, p.miniCastButton.castContext);
         assertSame(c, p.fullCastButton.castContext);
         assertEquals(VISIBLE, p.fullCastButton.getVisibility());
-        assertTrue(c.c.listeners.contains(p.sessionListener));
+        assertTrue(c.sessions.listeners.contains(p.sessionListener));
     }
 
     @Test
@@ -123,7 +123,7 @@ public class CastTest {
         shadowOf(getMainLooper()).idle();
         p.fullCastButton.performClick();
         loaded(u + "f.ts", 1, "video/mp4", "F", "x", 12000);
-        lv0 c = p.getActiveSession().j;
+        RemoteMediaClient c = p.getActiveSession().j;
         c.position = 5000;
         c.duration = 60000;
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -151,17 +151,17 @@ public class CastTest {
     @Test
     public void sessionEndResumesLocal() {
         cast();
-        p.castContext.c.endSession();
+        p.castContext.sessions.endSession();
         assertEquals(GONE, p.castingLabel.getVisibility());
         assertNotEquals(1, p.exoPlayer.m0.e);
-        assertEquals(u + "a", ((xc0) p.exoPlayer.items.get(0)).c.a.toString());
+        assertEquals(u + "a", ((MediaItem) p.exoPlayer.items.get(0)).c.a.toString());
         assertTrue(p.isPipSupported());
     }
 
     @Test
     public void destroyRemovesListenerOrLogs() {
         start(true, false);
-        dz0 m = p.castContext.c;
+        CastSessions m = p.castContext.sessions;
         ac.pause().stop().destroy();
         assertFalse(m.listeners.contains(p.sessionListener));
         start(true, false);

@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
 import android.net.Uri;
 import android.os.*;
-import androidx.activity.b;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.ActionMenuView;
-import com.google.android.gms.common.internal.a;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import java.io.*;
 import java.net.*;
 import java.time.Duration;
@@ -152,7 +152,7 @@ public class ContentWrapperTest {
 
     @Test
     public void connectionFailed() {
-        a client = new a();
+        BaseGmsClient client = new BaseGmsClient();
         client.y = Set.of("s");
         var w = new ContentWrapper(client);
         w.onConnectionFailed(new ConnectionStatus(0));
@@ -192,7 +192,7 @@ public class ContentWrapperTest {
 
     @Test
     public void switchableTask() {
-        b d = new b();
+        OnBackPressedDispatcher d = new OnBackPressedDispatcher();
         BackCallback on = cb(true);
         d.b.add(on);
         d.b.add(cb(false));

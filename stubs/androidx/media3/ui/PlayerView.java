@@ -5,26 +5,26 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import unnamed.PlayerListener;
-import unnamed.gp0;
-import unnamed.ou;
-import unnamed.wp0;
+import unnamed.PlayerControls;
+import unnamed.ExoPlayerImpl;
+import unnamed.ControllerVisibilityListener;
 
 // Stand-in for media3's PlayerView: holds the engine and shows or hides its controller (q); draws no video.
 public class PlayerView extends FrameLayout {
-    public final gp0 q = new gp0(this);
+    public final PlayerControls q = new PlayerControls(this);
     public final Runnable hider = q::f;
-    public ou player;
+    public ExoPlayerImpl player;
     public boolean useController = true;
     public int resizeMode;
     public int showBuffering;
-    public wp0 listener;
+    public ControllerVisibilityListener listener;
     public boolean indefinitely;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setPlayer(ou player) {
+    public void setPlayer(ExoPlayerImpl player) {
         this.player = player;
         player.m.a(new PlayerListener() {
             @Override
@@ -55,7 +55,7 @@ public class PlayerView extends FrameLayout {
         showBuffering = mode;
     }
 
-    public void setControllerVisibilityListener(wp0 listener) {
+    public void setControllerVisibilityListener(ControllerVisibilityListener listener) {
         this.listener = listener;
     }
 

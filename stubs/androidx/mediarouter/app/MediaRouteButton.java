@@ -7,12 +7,12 @@ import android.view.View;
 
 import com.google.android.gms.cast.CastDevice;
 
-import unnamed.hf;
-import unnamed.lf;
+import unnamed.CastManager;
+import unnamed.CastSession;
 
 public class MediaRouteButton extends View {
 
-    public hf castContext;
+    public CastManager castContext;
 
     public MediaRouteButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,7 +23,7 @@ public class MediaRouteButton extends View {
     public boolean performClick() {
         super.performClick();
         if (castContext != null) {
-            castContext.c.startSession(new lf(new CastDevice("TV da sala")));
+            castContext.sessions.startSession(new CastSession(new CastDevice("TV da sala")));
         }
         return true;
     }

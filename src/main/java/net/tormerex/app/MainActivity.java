@@ -30,10 +30,10 @@ import unnamed.AssetPathHandler;
 import unnamed.BackApi33;
 import unnamed.BackInvokedCallback;
 import unnamed.BaseCompatActivity;
-import unnamed.hf;
+import unnamed.CastManager;
 import unnamed.CastSessionListener;
-import unnamed.dz0;
-import unnamed.h9;
+import unnamed.CastSessions;
+import unnamed.CastThreads;
 import unnamed.ChannelPlayer;
 import unnamed.InsetsListener;
 import unnamed.JavascriptBridge;
@@ -41,7 +41,7 @@ import unnamed.JsResultCallback;
 import unnamed.LifecycleState;
 import unnamed.ParcelBinders;
 import unnamed.PipApi26;
-import unnamed.gp0;
+import unnamed.PlayerControls;
 import unnamed.SavedStateStore;
 import unnamed.SessionListenerBinder;
 import unnamed.SessionManagerBinder;
@@ -155,7 +155,7 @@ public final class MainActivity extends BaseCompatActivity {
         if (tp.casting) {
             // Qualquer tecla mostra os controles do PlayerView se estiverem ocultos.
             if (ev.getAction() == KeyEvent.ACTION_DOWN) {
-                gp0 controles = pv.q;
+                PlayerControls controles = pv.q;
                 if (controles == null || !controles.isShowing()) {
                     pv.h(pv.g());
                     pv.requestFocus();
@@ -239,15 +239,15 @@ public final class MainActivity extends BaseCompatActivity {
     @Override
     public final void onDestroy() {
         // Remove o listener de sessões do Cast antes de liberar o player.
-        hf cast = player.castContext;
+        CastManager cast = player.castContext;
         // The session listener is removed before the player is released. A RemoteException is only
         // logged, so teardown still finishes.
         if (cast != null) {
-            h9.g();
-            dz0 sessoes = cast.c;
+            CastThreads.checkMainThread();
+            CastSessions sessoes = cast.sessions;
             if (sessoes != null) {
                 CastSessionListener listener = player.sessionListener;
-                h9.g();
+                CastThreads.checkMainThread();
                 if (listener != null) {
                     try {
                         SessionManagerBinder binder = sessoes.binder;
@@ -256,7 +256,7 @@ public final class MainActivity extends BaseCompatActivity {
                         ParcelBinders.writeBinder(parcel, stub);
                         binder.transact(parcel, 3);
                     } catch (RemoteException e) {
-                        dz0.LOGGER.log(e, "Unable to call %s on %s.", "removeSessionManagerListener",
+                        CastSessions.LOGGER.log(e, "Unable to call %s on %s.", "removeSessionManagerListener",
                             SessionManagerRemote.class.getSimpleName());
                     }
                 }

@@ -114,7 +114,7 @@ public class PlayerTest {
         assertEquals(0, vis(p.rootView));
         assertEquals(List.of(20, 20, 20, 20), box());
         assertEquals("T1 S1", p.titleView.getText() + " " + p.subtitleView.getText());
-        ou e = p.exoPlayer;
+        ExoPlayerImpl e = p.exoPlayer;
         wait(1000);
         assertEquals(1000, e.k());
         open(0, "c");
@@ -249,7 +249,7 @@ public class PlayerTest {
         go();
         open(0, "a");
         ready();
-        ou e = p.exoPlayer;
+        ExoPlayerImpl e = p.exoPlayer;
         b.playerTelaCheia();
         clr();
         wf = false;

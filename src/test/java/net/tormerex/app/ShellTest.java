@@ -143,7 +143,7 @@ public class ShellTest {
         a.enterPictureInPictureMode(Pip.p);
         c.pause().stop();
         assertTrue(p.playing);
-        dz0 m = p.castContext.c;
+        CastSessions m = p.castContext.sessions;
         assertTrue(m.listeners.contains(p.sessionListener));
         c.destroy();
         assertFalse(m.listeners.contains(p.sessionListener));

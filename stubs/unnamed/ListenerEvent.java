@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.concurrent.TimeoutException;
+
+// Stand-in for media3's listener events: kind 0 an error, 1 a playback state, 16 the release timing out.
+public final class ListenerEvent {
+    public final byte a;
+    public final Object b;
+
+    public ListenerEvent(byte kind) {
+        this(kind, null);
+    }
+
+    public ListenerEvent(byte kind, Object value) {
+        a = kind;
+        b = value;
+    }
+
+    public void c(PlayerListener listener) {
+        switch (a) {
+            case 1:
+                listener.onPlaybackStateChanged((Integer) b);
+                break;
+            case 16:
+                listener.onPlayerError(new TimeoutException("Player release timed out"));
+                break;
+            default:
+                listener.onPlayerError((Exception) b);
+        }
+    }
+}

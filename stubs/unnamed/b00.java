@@ -1,7 +1,0 @@
-// Stand-in for Google Play services' client version constant (Play services cannot be had here).
-package unnamed;
-
-public final class b00 {
-
-    public static final int a = 0;
-}

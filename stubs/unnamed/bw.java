@@ -1,5 +1,0 @@
-package unnamed;
-
-// Stand-in for media3's ClippingConfiguration.Builder (no clipping).
-public final class bw {
-}

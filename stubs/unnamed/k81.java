@@ -1,9 +1,0 @@
-package unnamed;
-
-import android.os.Build;
-
-// Stand-in for media3's Util: the device description used in logs.
-public final class k81 {
-    public static final String a = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", "
-            + Build.VERSION.SDK_INT;
-}
