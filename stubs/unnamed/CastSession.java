@@ -5,11 +5,11 @@ import com.google.android.gms.cast.CastDevice;
 
 public final class CastSession extends Session {
 
-    public final RemoteMediaClient j;
-    public final CastDevice k;
+    public final RemoteMediaClient remoteMediaClient;
+    public final CastDevice castDevice;
 
     public CastSession(CastDevice device) {
-        k = device;
-        j = new RemoteMediaClient(this);
+        castDevice = device;
+        remoteMediaClient = new RemoteMediaClient(this);
     }
 }

@@ -12,11 +12,11 @@ public final class CastSessions {
     public SessionManagerBinder binder = new SessionManagerBinder(this);
     private Session current;
 
-    public void a(SessionManagerListener listener) {
+    public void addSessionManagerListener(SessionManagerListener listener) {
         listeners.add(listener);
     }
 
-    public Session c() {
+    public Session getCurrentSession() {
         return current;
     }
 

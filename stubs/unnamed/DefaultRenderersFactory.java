@@ -5,6 +5,6 @@ import android.content.Context;
 // Stand-in for media3's DefaultRenderersFactory: its settings.
 public final class DefaultRenderersFactory {
     public boolean f;
-    public Context g;
-    public CodecSelector h;
+    public Context context;
+    public CodecSelector codecSelector;
 }

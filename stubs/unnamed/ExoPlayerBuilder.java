@@ -2,12 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-// Stand-in for media3's ExoPlayer.Builder: the media source supplier (c), seek steps (i, j), built (n).
+// Stand-in for media3's ExoPlayer.Builder: its settings.
 public final class ExoPlayerBuilder {
-    public MediaSourceFactorySupplier c;
-    public int i;
-    public int j;
-    public boolean n;
+    public MediaSourceFactorySupplier mediaSourceFactorySupplier;
+    public int seekBackIncrementMs;
+    public int seekForwardIncrementMs;
+    public boolean buildCalled;
 
     public ExoPlayerBuilder(Context context, DefaultRenderersFactory renderers) {
     }

@@ -43,22 +43,22 @@ public final class ExoPlayerImpl {
     public final Runnable ender = () -> setState(4);
 
     public ExoPlayerImpl(ExoPlayerBuilder builder) {
-        userAgent = ((DefaultMediaSourceFactory) builder.c.get()).a.i;
+        userAgent = ((DefaultMediaSourceFactory) builder.mediaSourceFactorySupplier.get()).a.userAgent;
         u.c.g.add(new HandlerAndListener(s));
         D = new AudioHelper(this);
     }
 
-    public void U() {
+    public void verifyApplicationThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Player is accessed on the wrong thread");
         }
     }
 
-    public ArrayList c(List mediaItems) {
+    public ArrayList createMediaSources(List mediaItems) {
         return new ArrayList(mediaItems);
     }
 
-    public void K(ArrayList sources, int startIndex, long startMs, boolean resetPosition) {
+    public void setMediaSources(ArrayList sources, int startIndex, long startMs, boolean resetPosition) {
         items = sources;
         index = Math.max(startIndex, 0);
         opening++;
@@ -69,7 +69,7 @@ public final class ExoPlayerImpl {
         moved();
     }
 
-    public void D() {
+    public void prepare() {
         setState(2);
         int token = ++opening;
         LocalConfiguration local = ((MediaItem) items.get(index)).c;
@@ -108,12 +108,12 @@ public final class ExoPlayerImpl {
         });
     }
 
-    public void R(int reason, boolean play) {
+    public void setPlayWhenReady(int reason, boolean play) {
         playWhenReady = play;
         moved();
     }
 
-    public void P(Exception error) {
+    public void stop(Exception error) {
         opening++;
         setState(1);
     }
@@ -123,22 +123,22 @@ public final class ExoPlayerImpl {
         since = -1L;
     }
 
-    public long k() {
+    public long getCurrentPosition() {
         long position = m0.s + (since < 0 ? 0L : SystemClock.elapsedRealtime() - since);
         return duration == TIME_UNSET ? position : Math.min(position, duration);
     }
 
-    public long p() {
+    public long getDuration() {
         return duration;
     }
 
-    public static PlaybackInfo z(PlaybackInfo info, int state) {
+    public static PlaybackInfo copyWithPlaybackState(PlaybackInfo info, int state) {
         return info.copy(info.b, state);
     }
 
     public void setState(int state) {
         int old = m0.e;
-        m0 = z(m0, state);
+        m0 = copyWithPlaybackState(m0, state);
         moved();
         if (state != old) {
             m.f(4, new ListenerEvent((byte) 1, state));
@@ -146,7 +146,7 @@ public final class ExoPlayerImpl {
     }
 
     public void moved() {
-        m0.s = k();
+        m0.s = getCurrentPosition();
         since = playWhenReady && m0.e == 3 ? SystemClock.elapsedRealtime() : -1L;
         j.h.removeCallbacks(ender);
         if (since >= 0 && duration != TIME_UNSET) {

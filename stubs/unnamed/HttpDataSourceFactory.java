@@ -1,10 +1,10 @@
 package unnamed;
 
-// Stand-in for media3's HTTP data source factory (i the user agent) and device id helper (g context ref, h listener).
+// Stand-in for media3's HTTP data source factory and device id helper (g context ref, h listener).
 public final class HttpDataSourceFactory {
     public Object g;
     public Object h;
-    public String i;
+    public String userAgent;
 
     public HttpDataSourceFactory(HttpRequestProperties requestProperties) {
     }

@@ -12,24 +12,24 @@ public final class RemoteMediaClient {
         this.session = session;
     }
 
-    public boolean q() {
-        return session.a();
+    public boolean isSessionConnected() {
+        return session.isConnected();
     }
 
-    public static boolean p() {
+    public static boolean failedResult() {
         return false;
     }
 
-    public static boolean r(MediaLoadTask task) {
+    public static boolean runTask(MediaLoadTask task) {
         task.run();
         return true;
     }
 
-    public long a() {
+    public long getApproximateStreamPosition() {
         return position;
     }
 
-    public long e() {
+    public long getStreamDuration() {
         return duration;
     }
 }

@@ -5,7 +5,7 @@ public abstract class Session {
 
     public boolean connected;
 
-    public boolean a() {
+    public boolean isConnected() {
         return connected;
     }
 }

@@ -153,7 +153,7 @@ public final class ChannelPlayer {
             CastButtonFactory.a(activity, fullCastButton);
             fullCastButton.setVisibility(View.VISIBLE);
             CastThreads.checkMainThread();
-            castContext.sessions.a(sessionListener);
+            castContext.sessions.addSessionManagerListener(sessionListener);
         }
         pendingTitle = "";
         channelInput = "";
@@ -206,26 +206,26 @@ public final class ChannelPlayer {
         RequestMetadata requestMetadata = RequestMetadata.a;
         Uri uri = url == null ? null : Uri.parse(url);
         LocalConfiguration localConfig = uri != null
-                ? new LocalConfiguration(uri, null, null, streamKeys, emptyList2, -9223372036854775807L)
+                ? new LocalConfiguration(uri, null, null, streamKeys, emptyList2, ExoPlayerImpl.TIME_UNSET)
                 : null;
         MediaItem media = new MediaItem("", new ClippingProperties(clipping), localConfig, new LiveConfiguration(liveConfig), MediaMetadata.C, requestMetadata);
         if (casting) {
-            long posicao = Math.max(savedPositionMs, player.k() > 0L ? player.k() : 0L);
+            long posicao = Math.max(savedPositionMs, player.getCurrentPosition() > 0L ? player.getCurrentPosition() : 0L);
             ImmutableList items = ImmutableList.of(media);
-            player.U();
-            ArrayList sources = player.c(items);
-            player.U();
-            player.K(sources, 0, posicao, false);
+            player.verifyApplicationThread();
+            ArrayList sources = player.createMediaSources(items);
+            player.verifyApplicationThread();
+            player.setMediaSources(sources, 0, posicao, false);
         } else {
             ImmutableList items = ImmutableList.of(media);
-            player.U();
-            ArrayList sources = player.c(items);
-            player.U();
-            player.K(sources, -1, -9223372036854775807L, true);
+            player.verifyApplicationThread();
+            ArrayList sources = player.createMediaSources(items);
+            player.verifyApplicationThread();
+            player.setMediaSources(sources, -1, ExoPlayerImpl.TIME_UNSET, true);
         }
-        player.D();
-        player.U();
-        player.R(1, true);
+        player.prepare();
+        player.verifyApplicationThread();
+        player.setPlayWhenReady(1, true);
     }
 
     public CastSession getActiveSession() {
@@ -234,9 +234,9 @@ public final class ChannelPlayer {
             CastSessions sessionManager = castContext.sessions;
             if (sessionManager != null) {
                 CastThreads.checkMainThread();
-                Session current = sessionManager.c();
+                Session current = sessionManager.getCurrentSession();
                 CastSession sessao = current instanceof CastSession ? (CastSession) current : null;
-                if (sessao != null && sessao.a()) {
+                if (sessao != null && sessao.isConnected()) {
                     return sessao;
                 }
             }
@@ -249,7 +249,7 @@ public final class ChannelPlayer {
         if (sessao != null) {
             RemoteMediaClient remoteClient;
             CastThreads.checkMainThread();
-            remoteClient = sessao.j;
+            remoteClient = sessao.remoteMediaClient;
 
             if (remoteClient == null) {
                 return;
@@ -319,10 +319,10 @@ public final class ChannelPlayer {
                     mediaInfo, null, true, startTime, 1.0, null, null, null, null, null, null, 0L);
 
             CastThreads.checkMainThread();
-            if (!remoteClient.q()) {
-                RemoteMediaClient.p();
+            if (!remoteClient.isSessionConnected()) {
+                RemoteMediaClient.failedResult();
             } else {
-                RemoteMediaClient.r(new MediaLoadTask(remoteClient, requestData, (byte) 1));
+                RemoteMediaClient.runTask(new MediaLoadTask(remoteClient, requestData, (byte) 1));
             }
         }
     }
@@ -331,14 +331,14 @@ public final class ChannelPlayer {
         TextView transmitindo = castingLabel;
         ExoPlayerImpl player = exoPlayer;
         if (player != null) {
-            if (casting && player.k() > 0L) {
-                savedPositionMs = player.k();
+            if (casting && player.getCurrentPosition() > 0L) {
+                savedPositionMs = player.getCurrentPosition();
             }
 
             // Interrompe a reproducao local
             ExoPlayerImpl locPlayer = player;
-            locPlayer.U();
-            locPlayer.P(null);
+            locPlayer.verifyApplicationThread();
+            locPlayer.stop(null);
             Object emptyCues = CueGroup.b;
             ImmutableCollection emptyItems = ImmutableList.of();
             ImmutableList emptyList = ImmutableList.of();
@@ -348,7 +348,7 @@ public final class ChannelPlayer {
         }
 
         CastThreads.checkMainThread();
-        CastDevice castDevice = sessao.k;
+        CastDevice castDevice = sessao.castDevice;
         String deviceName = "";
         if (castDevice != null) {
             deviceName = castDevice.i;
@@ -368,22 +368,22 @@ public final class ChannelPlayer {
 
     public final void createPlayer() {
         HttpDataSourceFactory httpFactory = new HttpDataSourceFactory((HttpRequestProperties) RequestPropertiesSupplier.c.a());
-        httpFactory.i = "StreamBox/0.1.5 (Android)";
+        httpFactory.userAgent = "StreamBox/0.1.5 (Android)";
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory();
         MainActivity context = activity;
-        renderersFactory.g = context;
-        renderersFactory.h = new CodecSelector(context, false);
+        renderersFactory.context = context;
+        renderersFactory.codecSelector = new CodecSelector(context, false);
         renderersFactory.f = true;
         ExoPlayerBuilder builder = new ExoPlayerBuilder(context, renderersFactory);
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(httpFactory, new DefaultExtractorsFactory());
-        StateChecks.checkState(!builder.n);
-        builder.c = new MediaSourceFactorySupplier(mediaSourceFactory, (byte) 1);
-        StateChecks.checkState(!builder.n);
-        builder.i = 10000;
-        StateChecks.checkState(!builder.n);
-        builder.j = 10000;
-        StateChecks.checkState(!builder.n);
-        builder.n = true;
+        StateChecks.checkState(!builder.buildCalled);
+        builder.mediaSourceFactorySupplier = new MediaSourceFactorySupplier(mediaSourceFactory, (byte) 1);
+        StateChecks.checkState(!builder.buildCalled);
+        builder.seekBackIncrementMs = 10000;
+        StateChecks.checkState(!builder.buildCalled);
+        builder.seekForwardIncrementMs = 10000;
+        StateChecks.checkState(!builder.buildCalled);
+        builder.buildCalled = true;
         ExoPlayerImpl player = new ExoPlayerImpl(builder);
         EngineListener listener = new EngineListener(this);
         player.m.a(listener);
@@ -570,7 +570,7 @@ public final class ChannelPlayer {
             }
             String releaseMessage = sb.append(registeredNames).append("]").toString();
             Log.i("ExoPlayerImpl", releaseMessage);
-            player.U();
+            player.verifyApplicationThread();
             player.y.i();
             player.z.b(false);
             player.A.a(false);
@@ -617,7 +617,7 @@ public final class ChannelPlayer {
                 playbackInfo = playbackInfoCopy;
                 player.m0 = playbackInfoCopy;
             }
-            PlaybackInfo idleInfo = ExoPlayerImpl.z(playbackInfo, 1);
+            PlaybackInfo idleInfo = ExoPlayerImpl.copyWithPlaybackState(playbackInfo, 1);
             player.m0 = idleInfo;
             PlaybackInfo resetInfo = idleInfo.c(idleInfo.b);
             player.m0 = resetInfo;
@@ -660,7 +660,7 @@ public final class ChannelPlayer {
         CastSession sessao = getActiveSession();
         if (sessao != null) {
             CastThreads.checkMainThread();
-            remoteClient = sessao.j;
+            remoteClient = sessao.remoteMediaClient;
         } else {
             remoteClient = null;
         }
@@ -668,8 +668,8 @@ public final class ChannelPlayer {
         if (remoteClient == null || getActiveSession() == null) {
             ExoPlayerImpl player = exoPlayer;
             if (player != null) {
-                Long l1 = player.k();
-                Long l2 = player.p();
+                Long l1 = player.getCurrentPosition();
+                Long l2 = player.getDuration();
 
                 progress = new Pair(l1, l2);
             } else {
@@ -677,8 +677,8 @@ public final class ChannelPlayer {
             }
         } else {
 
-            Long l1 = remoteClient.a();
-            Long l2 = remoteClient.e();
+            Long l1 = remoteClient.getApproximateStreamPosition();
+            Long l2 = remoteClient.getStreamDuration();
 
             progress = new Pair(l1, l2);
 

@@ -69,7 +69,7 @@ public class CastTest {
     }
 
     void loaded(String url, int type, String ct, String t, String s, long at) {
-        MediaLoadRequestData r = p.getActiveSession().j.loaded;
+        MediaLoadRequestData r = p.getActiveSession().remoteMediaClient.loaded;
         var m = r.mediaInfo;
         String k = "com.google.android.gms.cast.metadata.";
         assertEquals(url, m.contentId);
@@ -123,7 +123,7 @@ public class CastTest {
         shadowOf(getMainLooper()).idle();
         p.fullCastButton.performClick();
         loaded(u + "f.ts", 1, "video/mp4", "F", "x", 12000);
-        RemoteMediaClient c = p.getActiveSession().j;
+        RemoteMediaClient c = p.getActiveSession().remoteMediaClient;
         c.position = 5000;
         c.duration = 60000;
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -136,7 +136,7 @@ public class CastTest {
         start(true, false);
         p.fullCastButton.performClick();
         open("[{'titulo':'Z','urls':[]}]");
-        assertNull(p.getActiveSession().j.loaded);
+        assertNull(p.getActiveSession().remoteMediaClient.loaded);
     }
 
     @Test

@@ -116,7 +116,7 @@ public class PlayerTest {
         assertEquals("T1 S1", p.titleView.getText() + " " + p.subtitleView.getText());
         ExoPlayerImpl e = p.exoPlayer;
         wait(1000);
-        assertEquals(1000, e.k());
+        assertEquals(1000, e.getCurrentPosition());
         open(0, "c");
         assertSame(e, p.exoPlayer);
         until(() -> hits.size() == 2 && e.m0.e == 3);
