@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -26,13 +27,11 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
-import com.google.common.collect.ImmutableCollection;
 import com.google.common.collect.ImmutableList;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -135,7 +134,7 @@ public final class ChannelPlayer {
 
         castContext = ca;
         sessionListener = new CastSessionListener(this, (byte) 20);
-        rootView.setVisibility(8);
+        rootView.setVisibility(View.GONE);
         container.addView(rootView, new FrameLayout.LayoutParams(0, 0));
         playerView.setUseController(false);
         playerView.setResizeMode(0);
@@ -195,12 +194,8 @@ public final class ChannelPlayer {
         channelLabel.setVisibility(View.GONE);
         String url = (String) ((Channel) channels.get(channelIndex)).urls.get(itemIndex);
         // Monta o MediaItem a partir da URL
-        int itemDefault = MediaItem.g;
         ClippingConfigurationBuilder clipping = new ClippingConfigurationBuilder();
-        ImmutableCollection emptyItems = ImmutableList.of();
-        ImmutableList emptyList = ImmutableList.of();
         List streamKeys = Collections.EMPTY_LIST;
-        ImmutableCollection emptyItems2 = ImmutableList.of();
         ImmutableList emptyList2 = ImmutableList.of();
         LiveConfigurationBuilder liveConfig = new LiveConfigurationBuilder();
         RequestMetadata requestMetadata = RequestMetadata.a;
@@ -339,10 +334,7 @@ public final class ChannelPlayer {
             ExoPlayerImpl locPlayer = player;
             locPlayer.verifyApplicationThread();
             locPlayer.stop(null);
-            Object emptyCues = CueGroup.b;
-            ImmutableCollection emptyItems = ImmutableList.of();
             ImmutableList emptyList = ImmutableList.of();
-            long positionMs = locPlayer.m0.s;
             CueGroup cues = new CueGroup(emptyList);
             locPlayer.c0 = cues;
         }
@@ -425,8 +417,8 @@ public final class ChannelPlayer {
         ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
         if (fullscreen || transitioning) {
-            params.width = -1;
-            params.height = -1;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             params.leftMargin = 0;
             params.topMargin = 0;
         } else {
@@ -444,9 +436,9 @@ public final class ChannelPlayer {
         }
         playerView.setResizeMode(resizeMode);
 
-        int castVisibility = 0;
+        int castVisibility = View.VISIBLE;
         if (castContext == null || fullscreen || transitioning) {
-            castVisibility = 8;
+            castVisibility = View.GONE;
         }
         miniCastButton.setVisibility(castVisibility);
     }
@@ -459,7 +451,7 @@ public final class ChannelPlayer {
         if (playing && isFullscreen != fullscreen) {
             fullscreen = isFullscreen;
             if (!tvMode) {
-                activity.setRequestedOrientation(isFullscreen ? 6 : -1);
+                activity.setRequestedOrientation(isFullscreen ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             }
             if (Build.VERSION.SDK_INT >= 30) {
 
@@ -508,15 +500,15 @@ public final class ChannelPlayer {
 
     public void updateControlsVisibility(boolean mostrar) {
         handler.removeCallbacks(autoHideRunnable);
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if (casting) {
             controls.setVisibility(View.GONE);
             if (!mostrar || !fullscreen || transitioning) {
-                visibility = 8;
+                visibility = View.GONE;
             }
 
             topBar.setVisibility(visibility);
-            if (visibility == 0) {
+            if (visibility == View.VISIBLE) {
                 playerView.h(playerView.g());
             } else {
                 PlayerControls controller = playerView.q;
@@ -527,11 +519,11 @@ public final class ChannelPlayer {
             return;
         }
         if (!mostrar || !fullscreen || transitioning) {
-            visibility = 8;
+            visibility = View.GONE;
         }
         topBar.setVisibility(visibility);
         controls.setVisibility(visibility);
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             if (tvMode && controls.findFocus() == null) {
                 int seloFocus = channels.size() > 1 ? R.id.proximo : R.id.sairTelaCheia;
                 rootView.findViewById(seloFocus).requestFocus();
@@ -563,7 +555,6 @@ public final class ChannelPlayer {
                     .append(Integer.toHexString(System.identityHashCode(player))).append(" [")
                     .append("AndroidXMedia3/1.11.1").append("] [")
                     .append(MediaUtil.a).append("] [");
-            HashSet registeredModules = MediaLibraryInfo.a;
             String registeredNames;
             synchronized (MediaLibraryInfo.class) {
                 registeredNames = MediaLibraryInfo.b;
