@@ -7,12 +7,12 @@ import org.json.JSONObject;
 
 public final class BridgeUiTask implements Runnable {
     public final JavascriptBridge bridge;
-    public final String s;
+    public final String value;
     public final byte kind;
 
-    public BridgeUiTask(JavascriptBridge bridge, String s, byte kind) {
+    public BridgeUiTask(JavascriptBridge bridge, String value, byte kind) {
         this.bridge = bridge;
-        this.s = s;
+        this.value = value;
         this.kind = kind;
     }
 
@@ -20,10 +20,10 @@ public final class BridgeUiTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                bridge.webView.evaluateJavascript("window.Nativo&&Nativo._resposta(" + JSONObject.quote(s) + ")", null);
+                bridge.webView.evaluateJavascript("window.Nativo&&Nativo._resposta(" + JSONObject.quote(value) + ")", null);
                 break;
             case 1:
-                bridge.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                bridge.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(value)));
                 break;
         }
     }

@@ -11,18 +11,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Kind 1, playerAbrir: a is the JSON list of channels, b the index to start at.
+ * Kind 1, playerAbrir: the JSON list of channels and the index to start at.
  */
 public final class PairArgAction implements Thunk {
     public final JavascriptBridge bridge;
-    public final String a;
-    public final String b;
+    public final String channelsJson;
+    public final String startIndex;
     public final byte kind;
 
-    public PairArgAction(JavascriptBridge bridge, String a, String b, byte kind) {
+    public PairArgAction(JavascriptBridge bridge, String channelsJson, String startIndex, byte kind) {
         this.bridge = bridge;
-        this.a = a;
-        this.b = b;
+        this.channelsJson = channelsJson;
+        this.startIndex = startIndex;
         this.kind = kind;
     }
 
@@ -32,7 +32,7 @@ public final class PairArgAction implements Thunk {
         ChannelPlayer player = activity.player;
         List canais = new ArrayList();
         try {
-            JSONArray lista = new JSONArray(a);
+            JSONArray lista = new JSONArray(channelsJson);
             for (int i = 0; i < lista.length(); i++) {
                 canais.add(Channel.fromJson(lista.getJSONObject(i)));
             }
@@ -43,7 +43,7 @@ public final class PairArgAction implements Thunk {
             player.createPlayer();
         }
         player.channels = canais;
-        player.channelIndex = Integer.parseInt(b);
+        player.channelIndex = Integer.parseInt(startIndex);
         player.playing = true;
         player.rootView.setVisibility(View.VISIBLE);
         player.applyLayout();
