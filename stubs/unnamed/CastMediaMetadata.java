@@ -12,7 +12,7 @@ public final class CastMediaMetadata {
         this.type = type;
     }
 
-    public static void b(String key) {
+    public static void checkKey(String key) {
         if (key == null || key.isEmpty()) {
             throw new IllegalArgumentException("null and empty keys are not allowed");
         }

@@ -15,7 +15,7 @@ public final class ExoPlayerImpl {
     public static final long TIME_UNSET = -9223372036854775807L;
 
     static {
-        MediaLibraryInfo.c("media3.exoplayer");
+        MediaLibraryInfo.registerModule("media3.exoplayer");
     }
 
     public final ListenerSet m = new ListenerSet();
@@ -29,7 +29,7 @@ public final class ExoPlayerImpl {
     public final AudioHelper D;
     public HttpDataSourceFactory E;
     public PlaybackInfo m0 = new PlaybackInfo(new PlaybackInfo.Timeline(new ArrayList()), new PlaybackInfo.Period(null), 1, 0L);
-    public CueGroup c0 = CueGroup.c;
+    public CueGroup c0 = CueGroup.EMPTY_TIME_ZERO;
     public Surface T;
     public boolean g0;
 
@@ -72,8 +72,8 @@ public final class ExoPlayerImpl {
     public void prepare() {
         setState(2);
         int token = ++opening;
-        LocalConfiguration local = ((MediaItem) items.get(index)).c;
-        String url = local == null ? null : local.a.toString();
+        LocalConfiguration local = ((MediaItem) items.get(index)).localConfiguration;
+        String url = local == null ? null : local.uri.toString();
         l.l.e(() -> open(url, token));
     }
 

@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 
 public final class GoogleApiAvailability {
 
-    public static final GoogleApiAvailability d = new GoogleApiAvailability();
+    public static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
-    public int b(Context context, int minVersion) {
+    public int isGooglePlayServicesAvailable(Context context, int minVersion) {
         try {
             context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
             return 0;

@@ -16,7 +16,7 @@ public final class ListenerSet {
 
     public void f(int eventFlag, ListenerEvent event) {
         for (PlayerListener listener : listeners) {
-            event.c(listener);
+            event.dispatch(listener);
         }
     }
 

@@ -6,11 +6,11 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
-// Stand-in for media3's MediaItem.LocalConfiguration: the address (a).
+// Stand-in for media3's MediaItem.LocalConfiguration: the address.
 public final class LocalConfiguration {
-    public final Uri a;
+    public final Uri uri;
 
-    public LocalConfiguration(Uri a, String mimeType, Object drm, List streamKeys, ImmutableList subtitles, long imageDurationMs) {
-        this.a = a;
+    public LocalConfiguration(Uri uri, String mimeType, Object drm, List streamKeys, ImmutableList subtitles, long imageDurationMs) {
+        this.uri = uri;
     }
 }

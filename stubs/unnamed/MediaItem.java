@@ -1,10 +1,10 @@
 package unnamed;
 
-// Stand-in for media3's MediaItem: only its local configuration (c, the address) is read here.
+// Stand-in for media3's MediaItem: only its local configuration is read here.
 public final class MediaItem {
-    public final LocalConfiguration c;
+    public final LocalConfiguration localConfiguration;
 
-    public MediaItem(String id, ClippingProperties clipping, LocalConfiguration c, LiveConfiguration live, MediaMetadata metadata, RequestMetadata request) {
-        this.c = c;
+    public MediaItem(String id, ClippingProperties clipping, LocalConfiguration localConfiguration, LiveConfiguration live, MediaMetadata metadata, RequestMetadata request) {
+        this.localConfiguration = localConfiguration;
     }
 }

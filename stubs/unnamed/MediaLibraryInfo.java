@@ -4,12 +4,12 @@ import java.util.HashSet;
 
 // Stand-in for media3's MediaLibraryInfo: the registered module names.
 public final class MediaLibraryInfo {
-    public static final HashSet a = new HashSet();
-    public static String b = "";
+    public static final HashSet registeredModules = new HashSet();
+    public static String registeredModulesString = "";
 
-    public static synchronized void c(String name) {
-        if (a.add(name)) {
-            b = b.isEmpty() ? name : b + ", " + name;
+    public static synchronized void registerModule(String name) {
+        if (registeredModules.add(name)) {
+            registeredModulesString = registeredModulesString.isEmpty() ? name : registeredModulesString + ", " + name;
         }
     }
 }

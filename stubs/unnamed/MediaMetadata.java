@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for media3's MediaMetadata; C is the empty one.
+// Stand-in for media3's MediaMetadata.
 public final class MediaMetadata {
-    public static final MediaMetadata C = new MediaMetadata();
+    public static final MediaMetadata EMPTY = new MediaMetadata();
 }

@@ -3,5 +3,5 @@ package unnamed;
 
 public final class PlayServicesVersion {
 
-    public static final int a = 0;
+    public static final int VERSION_CODE = 0;
 }

@@ -4,27 +4,27 @@ import androidx.media3.ui.PlayerView;
 
 // Stand-in for media3's PlayerControlView: whether the controls show; tells the PlayerView's visibility listener.
 public final class PlayerControls {
-    public final PlayerView a;
-    public boolean b;
+    public final PlayerView playerView;
+    public boolean showing;
 
-    public PlayerControls(PlayerView a) {
-        this.a = a;
+    public PlayerControls(PlayerView playerView) {
+        this.playerView = playerView;
     }
 
     public boolean isShowing() {
-        return b;
+        return showing;
     }
 
-    public void e(boolean show) {
-        if (b != show) {
-            b = show;
-            if (a.listener != null) {
-                a.listener.a(show ? 0 : 8);
+    public void setShowing(boolean show) {
+        if (showing != show) {
+            showing = show;
+            if (playerView.listener != null) {
+                playerView.listener.a(show ? 0 : 8);
             }
         }
     }
 
-    public void f() {
-        e(false);
+    public void hide() {
+        setShowing(false);
     }
 }

@@ -123,7 +123,7 @@ public final class ChannelPlayer {
         CastManager ca = null;
         if (!tvMode) {
             try {
-                int resultado = GoogleApiAvailability.d.b(activity, PlayServicesVersion.a);
+                int resultado = GoogleApiAvailability.INSTANCE.isGooglePlayServicesAvailable(activity, PlayServicesVersion.VERSION_CODE);
                 if (resultado == 0) {
                     ca = CastManager.getSharedInstance(activity);
                 }
@@ -198,12 +198,12 @@ public final class ChannelPlayer {
         List streamKeys = Collections.EMPTY_LIST;
         ImmutableList emptyList2 = ImmutableList.of();
         LiveConfigurationBuilder liveConfig = new LiveConfigurationBuilder();
-        RequestMetadata requestMetadata = RequestMetadata.a;
+        RequestMetadata requestMetadata = RequestMetadata.EMPTY;
         Uri uri = url == null ? null : Uri.parse(url);
         LocalConfiguration localConfig = uri != null
                 ? new LocalConfiguration(uri, null, null, streamKeys, emptyList2, ExoPlayerImpl.TIME_UNSET)
                 : null;
-        MediaItem media = new MediaItem("", new ClippingProperties(clipping), localConfig, new LiveConfiguration(liveConfig), MediaMetadata.C, requestMetadata);
+        MediaItem media = new MediaItem("", new ClippingProperties(clipping), localConfig, new LiveConfiguration(liveConfig), MediaMetadata.EMPTY, requestMetadata);
         if (casting) {
             long posicao = Math.max(savedPositionMs, player.getCurrentPosition() > 0L ? player.getCurrentPosition() : 0L);
             ImmutableList items = ImmutableList.of(media);
@@ -272,11 +272,11 @@ public final class ChannelPlayer {
 
             String titulo = canal.title;
             String subtituloTxt = canal.subtitle;
-            CastMediaMetadata.b("com.google.android.gms.cast.metadata.TITLE");
+            CastMediaMetadata.checkKey("com.google.android.gms.cast.metadata.TITLE");
             BaseBundle extras = metadata.g;
             extras.putString("com.google.android.gms.cast.metadata.TITLE",
                     titulo);
-            CastMediaMetadata.b("com.google.android.gms.cast.metadata.SUBTITLE");
+            CastMediaMetadata.checkKey("com.google.android.gms.cast.metadata.SUBTITLE");
             extras.putString("com.google.android.gms.cast.metadata.SUBTITLE",
                     subtituloTxt);
             String tipo;
@@ -359,7 +359,7 @@ public final class ChannelPlayer {
     }
 
     public final void createPlayer() {
-        HttpDataSourceFactory httpFactory = new HttpDataSourceFactory((HttpRequestProperties) RequestPropertiesSupplier.c.a());
+        HttpDataSourceFactory httpFactory = new HttpDataSourceFactory((HttpRequestProperties) RequestPropertiesSupplier.INSTANCE.get());
         httpFactory.userAgent = "StreamBox/0.1.5 (Android)";
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory();
         MainActivity context = activity;
@@ -513,7 +513,7 @@ public final class ChannelPlayer {
             } else {
                 PlayerControls controller = playerView.q;
                 if (controller != null) {
-                    controller.f();
+                    controller.hide();
                 }
             }
             return;
@@ -554,10 +554,10 @@ public final class ChannelPlayer {
                     .append("Release ")
                     .append(Integer.toHexString(System.identityHashCode(player))).append(" [")
                     .append("AndroidXMedia3/1.11.1").append("] [")
-                    .append(MediaUtil.a).append("] [");
+                    .append(MediaUtil.DEVICE_DEBUG_INFO).append("] [");
             String registeredNames;
             synchronized (MediaLibraryInfo.class) {
-                registeredNames = MediaLibraryInfo.b;
+                registeredNames = MediaLibraryInfo.registeredModulesString;
             }
             String releaseMessage = sb.append(registeredNames).append("]").toString();
             Log.i("ExoPlayerImpl", releaseMessage);
@@ -626,7 +626,7 @@ public final class ChannelPlayer {
                 surface.release();
                 player.T = null;
             }
-            player.c0 = CueGroup.c;
+            player.c0 = CueGroup.EMPTY_TIME_ZERO;
             player.g0 = true;
             if (!player.m0.a.p()) {
                 PlaybackInfo current = player.m0;

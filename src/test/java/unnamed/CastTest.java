@@ -154,7 +154,7 @@ public class CastTest {
         p.castContext.sessions.endSession();
         assertEquals(GONE, p.castingLabel.getVisibility());
         assertNotEquals(1, p.exoPlayer.m0.e);
-        assertEquals(u + "a", ((MediaItem) p.exoPlayer.items.get(0)).c.a.toString());
+        assertEquals(u + "a", ((MediaItem) p.exoPlayer.items.get(0)).localConfiguration.uri.toString());
         assertTrue(p.isPipSupported());
     }
 

@@ -12,7 +12,7 @@ import unnamed.ControllerVisibilityListener;
 // Stand-in for media3's PlayerView: holds the engine and shows or hides its controller (q); draws no video.
 public class PlayerView extends FrameLayout {
     public final PlayerControls q = new PlayerControls(this);
-    public final Runnable hider = q::f;
+    public final Runnable hider = q::hide;
     public ExoPlayerImpl player;
     public boolean useController = true;
     public int resizeMode;
@@ -39,7 +39,7 @@ public class PlayerView extends FrameLayout {
     public void setUseController(boolean use) {
         useController = use;
         if (!use) {
-            q.f();
+            q.hide();
         }
     }
 
@@ -66,7 +66,7 @@ public class PlayerView extends FrameLayout {
     public void h(boolean indefinitely) {
         if (useController) {
             this.indefinitely = indefinitely;
-            q.e(true);
+            q.setShowing(true);
             removeCallbacks(hider);
             if (!indefinitely) {
                 postDelayed(hider, 5000L);

@@ -197,7 +197,7 @@ public class ShellTest {
         idle(1);
         assertEquals(8, p.controls.getVisibility());
         b.playerAbrirVod(ch);
-        p.playerView.q.f();
+        p.playerView.q.hide();
         key(KEYCODE_A);
         assertTrue(p.playerView.q.isShowing());
     }
