@@ -7,7 +7,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 public final class CastButtonFactory {
 
-    public static void a(Context context, MediaRouteButton button) {
+    public static void setUpMediaRouteButton(Context context, MediaRouteButton button) {
         button.castContext = CastManager.getSharedInstance(context);
     }
 }

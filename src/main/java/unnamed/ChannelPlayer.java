@@ -148,8 +148,8 @@ public final class ChannelPlayer {
         Button sairTelaCheia = rootView.findViewById(R.id.sairTelaCheia);
         sairTelaCheia.setOnClickListener(new PlayerClickListener(this, (byte) 3));
         if (castContext != null) {
-            CastButtonFactory.a(activity, miniCastButton);
-            CastButtonFactory.a(activity, fullCastButton);
+            CastButtonFactory.setUpMediaRouteButton(activity, miniCastButton);
+            CastButtonFactory.setUpMediaRouteButton(activity, fullCastButton);
             fullCastButton.setVisibility(View.VISIBLE);
             CastThreads.checkMainThread();
             castContext.sessions.addSessionManagerListener(sessionListener);
